@@ -78,7 +78,7 @@ public class main extends Application {
 
 	public void start(Stage stage) {
 		initializeProcessGlobals();
-		ba.raiseEvent(null, "appstart", new Form(stage), getParameters().getRaw().toArray(new String[0]));
+		ba.raiseEvent(null, "appstart", Form.fromStage(stage), getParameters().getRaw().toArray(new String[0]));
 	}
 
 	public static class _userag {
@@ -229,6 +229,17 @@ public class main extends Application {
     private static java.util.List<main.Bridge> stBridge = new java.util.ArrayList<>();
 
 
+public static String  _acomoda_resportes_vistas(String _tipo) throws Exception{
+ // the horse results views belong to the RESULTADOS report only; the web view shows every report
+_lv_resultados_caballos.setVisible((_tipo).equals("RESULTADOS"));
+_pnl_carreras_resultados.setVisible((_tipo).equals("RESULTADOS"));
+_wv_reporte.setVisible(anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+public static void  _act_sanimalitos_action() throws Exception{
+ResumableSub_act_sanimalitos_Action rsub = new ResumableSub_act_sanimalitos_Action(null);
+rsub.resume(ba, null);
+}
 public static class ResumableSub_act_sanimalitos_Action extends BA.ResumableSub {
 public ResumableSub_act_sanimalitos_Action(b4j.taquilla.main parent) {
 this.parent = parent;
@@ -4056,6 +4067,129 @@ if (true) break;
         return "";
     }
 
+public static String  _funciones(String _funcion,Map _data) throws Exception{
+List _lista = null;
+Map _m = null;
+compartir._type_monedas _tkn = null;
+int _i = 0;
+ // routes each JSON reply of the server by its "funcion"
+switch (BA.switchObjectToInt(_funcion,"entra_juegos_electronicos","reconexion_taq","ping")) {
+case 0: {
+if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
+_fx.Msgbox(_lmainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
+if (true) return "";};
+_ca.Initialize();
+_ca.token = BA.ObjectToString(_data.Get((Object)("token")));
+_ca.id_us = BA.ObjectToString(_data.Get((Object)("id_us")));
+_ca.nombre = BA.ObjectToString(_data.Get((Object)("nombre")));
+_ca.Nom_us = BA.ObjectToString(_data.Get((Object)("nom_us")));
+_ca.id_banca = BA.ObjectToString(_data.Get((Object)("id_banca")));
+_ca.arroba = BA.ObjectToString(_data.Get((Object)("arroba")));
+_ca.id_ca = BA.ObjectToString(_data.Get((Object)("id_ca")));
+_ca.server = BA.ObjectToString(_data.Get((Object)("server")));
+_ca.nivel = BA.ObjectToString(_data.Get((Object)("nivel")));
+_ca.mi_ap_anm = BA.ObjectToString(_data.Get((Object)("mi_ap_anm")));
+_ca.multiplo_ap_anm = BA.ObjectToString(_data.Get((Object)("multiplo_ap_anm")));
+_ca.id_moneda = (int) (BA.ObjectToNumber(_data.Get((Object)("id_moneda"))));
+_ca.simbolo = BA.ObjectToString(_data.Get((Object)("simbolo")));
+_ca.wp = BA.ObjectToString(_data.Get((Object)("wp")));
+_ca.pie1 = BA.ObjectToString(_data.Get((Object)("pie1")));
+_ca.pie2 = BA.ObjectToString(_data.Get((Object)("pie2")));
+_ca.pie3 = BA.ObjectToString(_data.Get((Object)("pie3")));
+_ca.pie4 = BA.ObjectToString(_data.Get((Object)("pie4")));
+_ca.pie5 = BA.ObjectToString(_data.Get((Object)("pie5")));
+_compartir._monedas_list.Initialize();
+_lista = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _data.Get((Object)("monedas")));
+for (_i = 0; _i <= _lista.getSize()-1; _i++) {
+_compartir._monedas_list.Add(_lista.Get(_i));
+}
+ // the chips of the clerk's currency, by key in display order
+_kv_monedas._initialize(ba,File.DirData("data"),"kv_monedas");
+_kv_monedas._deleteall();
+_lista = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _data.Get((Object)("fichas")));
+for (_i = 0; _i <= _lista.getSize()-1; _i++) {
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _lista.Get(_i));
+_tkn = new compartir._type_monedas();
+_tkn.Initialize();
+_tkn.id_moneda = (int) (BA.ObjectToNumber(_m.Get((Object)("id_moneda"))));
+_tkn.valor = BA.ObjectToNumber(_m.Get((Object)("valor")));
+_tkn.evento = BA.ObjectToString(_m.Get((Object)("evento")));
+_kv_monedas._put(BA.ObjectToString(_m.Get((Object)("key"))),(Object)(_tkn));
+}
+_lista = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _data.Get((Object)("resultados")));
+for (_i = 0; _i <= _lista.getSize()-1; _i++) {
+_compartir._list_resultados.Add(_lista.Get(_i));
+}
+_juegos_disponibles.Initialize();
+_lista = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _data.Get((Object)("juegos")));
+for (_i = 0; _i <= _lista.getSize()-1; _i++) {
+_juegos_disponibles.Add(_lista.Get(_i));
+}
+ // the main screen: menu, bet slip and game bar
+_mainform.Initialize(ba,"MainFormMenu",(double) (1024),(double) (768));
+_mainform.setTitle(_lmainform.getObject().getTitle());
+_mainform.getRootPane().LoadLayout(ba,"frm_menu");
+_pnl_betslip.LoadLayout(ba,"pnl_betslip");
+_crear_menu();
+_menubar1.setVisible(Common.False);
+_lbl_usuario.setText(_ca.Nom_us+" - "+_ca.nombre);
+_lbl_version_sistema.setText("Ver: "+_ver_app);
+_lbl_moneda.setText(_ca.simbolo);
+for (_i = 0; _i <= _juegos_disponibles.getSize()-1; _i++) {
+_carga_juegos((Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _juegos_disponibles.Get(_i)),(int) (_i+1));
+}
+_form_abierto = "MENU";
+_mainform.Show();
+_fullscreen(_mainform);
+_lmainform.Close();
+break; }
+default: {
+ // reconexion_taq and ping need nothing more than a log line
+Common.Log(_funcion+" "+BA.ObjectToString(_data.Get((Object)("estatus"))));
+break; }
+}
+return "";
+}
+public static String  _get_html_serial(String _serial) throws Exception{
+ // a serial clicked in the report page opens that ticket
+_buscar_tck(_serial);
+return "";
+}
+public static String  _guardo_tck_anm() throws Exception{
+JSONParser.JSONGenerator _json = null;
+ // closes the open slip (LOT/ANM/TANM) into a ticket; the server answers with its serial
+if ((_compartir._ultima_accion_esperar).equals("IMRPRIME") || _lv_venta._getsize()==0) { 
+if (true) return "";};
+_compartir._ultima_accion_esperar = "IMRPRIME";
+_json = new JSONParser.JSONGenerator();
+_json.Initialize(Common.createMap(new Object[] {(Object)("funcion"),(Object)("guarda_tck"),(Object)("id_tck"),(Object)(_ca.key_anm),(Object)("key"),(Object)(_compartir._makeid((int) (20))),(Object)("evento"),(Object)(_evento_actual)}));
+_envia_datos(_json.ToString());
+return "";
+}
+public static String  _imprimir(String _texto,List _fdata,long _serial,String _hora) throws Exception{
+List _lineas = null;
+ // the gallos ticket text comes with its lines joined by "~"
+_lineas = _compartir._mysplit2("~"+_texto,"~");
+_lineas.RemoveAt((int) (0));
+_lineas.Add((Object)("Serial: "+BA.NumberToString(_serial)+"  "+_hora));
+_ultimo_serial_impreso = BA.NumberToString(_serial);
+_envio_impresora(_lineas);
+return "";
+}
+public static String  _imprimir_resumido(Map _data) throws Exception{
+List _lineas = null;
+_lineas = new List();
+_lineas.Initialize();
+_lineas.Add((Object)("Ticket: "+BA.ObjectToString(_data.Get((Object)("serial")))));
+_lineas.Add((Object)("Hora: "+BA.ObjectToString(_data.Get((Object)("hora")))));
+_lineas.Add((Object)("ID: "+BA.ObjectToString(_data.Get((Object)("impserial")))));
+_envio_impresora(_lineas);
+return "";
+}
+public static void  _lbl_eliminar_row_bet_slip_mouseclicked(NodeWrapper.MouseEventWrapper _eventdata) throws Exception{
+ResumableSub_lbl_eliminar_row_bet_slip_MouseClicked rsub = new ResumableSub_lbl_eliminar_row_bet_slip_MouseClicked(null,_eventdata);
+rsub.resume(ba, null);
+}
     // Click handler of the delete label of a bet slip row, run as a resumable state machine
     // so it can wait for the confirmation dialogs.
     public static class ResumableSub_lbl_eliminar_row_bet_slip_MouseClicked extends BA.ResumableSub {

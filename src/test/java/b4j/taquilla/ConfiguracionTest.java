@@ -1,0 +1,46 @@
+package b4j.taquilla;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+
+import anywheresoftware.b4a.keywords.Common;
+import javafx.scene.control.Button;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.TextField;
+import org.junit.jupiter.api.Test;
+
+/** J3: the first start opens the configuration, whose Guardar writes conf_general; CFG / XY123456 opens it again. */
+class ConfiguracionTest {
+	@Test
+	void guardaLaConfiguracionYSeReabreConCFG() throws Exception {
+		Programa.carpetas(false);
+		Programa.arrancar();
+		Programa.esperar("configuracion al primer arranque", () -> Programa.ventana("CUADRE DE CAJA") != null);
+		assertEquals("POS-80", Programa.fx(() -> ((ComboBox<?>) main._cmb_conf_impresora.getObject()).getValue()));
+		assertEquals(5, Programa.fx(() -> ((ComboBox<?>) main._cmb_conf_resolucion_pantalla.getObject()).getItems().size()));
+		Programa.fx(() -> {
+			((ComboBox<Object>) main._cmb_conf_resolucion_pantalla.getObject()).getSelectionModel().select("800x600");
+			((Button) main._btn_conf_guardar.getObject()).fire();
+			return null;
+		});
+		Programa.esperar("la configuracion se cierra", () -> Programa.ventana("CUADRE DE CAJA") == null);
+		String datos = Programa.home.resolve("data").toString();
+		assertEquals("800x600", Common.File.ReadMap(datos, "conf_general").Get("resolucion"));
+		assertTrue(Files.exists(Programa.home.resolve("data/anm_800x600_false")));
+
+		Programa.fx(() -> {
+			((TextField) main._txt_usuario.getObject()).setText("CFG");
+			((TextField) main._txt_clave.getObject()).setText("XY123456");
+			return null;
+		});
+		Programa.clic(main._btnsign.getObject());
+		Programa.esperar("configuracion con CFG", () -> Programa.ventana("CUADRE DE CAJA") != null);
+		assertEquals("800x600", Programa.fx(() -> ((ComboBox<?>) main._cmb_conf_resolucion_pantalla.getObject()).getValue()));
+		Programa.fx(() -> {
+			((Button) main._btn_conf_salir.getObject()).fire();
+			return null;
+		});
+		Programa.esperar("Salir la cierra", () -> Programa.ventana("CUADRE DE CAJA") == null);
+	}
+}

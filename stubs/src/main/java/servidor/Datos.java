@@ -1,0 +1,107 @@
+// Stand-in for the taquilla betting server: its in-memory state (clerks, sessions) and fixed catalogue.
+package servidor;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
+import org.json.*;
+
+public class Datos {
+    /** Columns of usuarios.txt after usuario;clave. Those in ENTEROS are sent as JSON integers. */
+    static final String[] COLUMNAS = {"nom_us", "nombre", "id_us", "id_ca", "id_banca", "arroba", "server", "nivel",
+            "mi_ap_anm", "multiplo_ap_anm", "id_moneda", "wp"};
+    static final Set<String> ENTEROS = Set.of("mi_ap_anm", "multiplo_ap_anm", "id_moneda");
+    static final String[] PIES = {"Gracias por su jugada", "Revise su ticket", "Caduca a los 3 dias", "", ""};
+    static final JSONArray MONEDAS = new JSONArray()
+            .put(new JSONObject().put("id_moneda", 1).put("simbolo", "Bs"))
+            .put(new JSONObject().put("id_moneda", 3).put("simbolo", "USD"));
+    /** Chip values per currency id and evento. */
+    static final Map<Integer, Map<String, int[]>> VALORES_FICHAS = Map.of(
+            1, Map.of("ANM", new int[]{5, 10, 20, 50, 100}, "LH", new int[]{10, 20, 50, 100}, "JGALLOS", new int[]{10, 50, 100}),
+            3, Map.of("ANM", new int[]{1, 2, 5, 10}, "LH", new int[]{1, 2, 5, 10}, "JGALLOS", new int[]{1, 5, 10}));
+    static final JSONArray JUEGOS = new JSONArray()
+            .put(juego("ANIMALITOSL", "Animalitos", "animalitos.png"))
+            .put(juego("LOTERIASL", "Loterias", "loterias.png"))
+            .put(juego("TRIPLETAANM", "Tripleta", "tripleta.png"))
+            .put(juego("CABALLOSL", "Caballos", "caballos.png"))
+            .put(juego("GALLOS", "Gallos", "gallos.png"));
+    static final JSONArray RESULTADOS = new JSONArray()
+            .put(new JSONObject().put("label", "Loterias").put("tipo", "LOT"))
+            .put(new JSONObject().put("label", "Caballos").put("tipo", "CABL"));
+
+    public static final class Usuario {
+        public final String usuario, clave;
+        public final JSONObject campos = new JSONObject();
+        Usuario(String usuario, String clave) { this.usuario = usuario; this.clave = clave; }
+        public int idMoneda() { return campos.getInt("id_moneda"); }
+    }
+
+    public static final class Sesion {
+        public final String token, maquina, version;
+        public final Usuario usuario;
+        public volatile Servidor.Conexion conexion;
+        public volatile long visto = System.currentTimeMillis();
+        Sesion(String token, Usuario u, Servidor.Conexion c, String maquina, String version) {
+            this.token = token; usuario = u; conexion = c; this.maquina = maquina; this.version = version;
+        }
+    }
+
+    public final Map<String, Usuario> usuarios = new LinkedHashMap<>();
+    public final Map<String, Sesion> sesiones = new ConcurrentHashMap<>();
+    final SecureRandom azar = new SecureRandom();
+
+    /** Reads usuarios.txt: usuario;clave;nom_us;nombre;id_us;id_ca;id_banca;arroba;server;nivel;mi_ap_anm;multiplo_ap_anm;id_moneda;wp */
+    public Datos(Path archivoUsuarios) throws IOException {
+        for (String l : Files.readAllLines(archivoUsuarios, StandardCharsets.UTF_8)) {
+            if (l.isBlank() || l.startsWith("#")) continue;
+            String[] c = l.split(";", -1);
+            Usuario u = new Usuario(c[0].trim(), c[1].trim());
+            for (int i = 0; i < COLUMNAS.length; i++) {
+                String v = i + 2 < c.length ? c[i + 2].trim() : "";
+                u.campos.put(COLUMNAS[i], ENTEROS.contains(COLUMNAS[i]) ? (Object) Integer.parseInt(v) : v);
+            }
+            usuarios.put(u.usuario, u);
+        }
+        Servidor.log(usuarios.size() + " usuarios cargados de " + archivoUsuarios);
+    }
+
+    Sesion abrir(Usuario u, Servidor.Conexion c, String maquina, String version) {
+        Sesion s = new Sesion(id(20), u, c, maquina, version);
+        sesiones.put(s.token, s);
+        return s;
+    }
+
+    /** Random [A-Za-z0-9] text of n characters. */
+    String id(int n) {
+        String abc = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < n; i++) b.append(abc.charAt(azar.nextInt(abc.length())));
+        return b.toString();
+    }
+
+    String simbolo(int idMoneda) {
+        for (int i = 0; i < MONEDAS.length(); i++)
+            if (MONEDAS.getJSONObject(i).getInt("id_moneda") == idMoneda) return MONEDAS.getJSONObject(i).getString("simbolo");
+        return "";
+    }
+
+    /** The chips of one currency: key = evento + two-digit position, so keys sort in display order. */
+    JSONArray fichas(int idMoneda) {
+        JSONArray r = new JSONArray();
+        for (String ev : List.of("ANM", "LH", "JGALLOS")) {
+            int[] v = VALORES_FICHAS.getOrDefault(idMoneda, VALORES_FICHAS.get(1)).get(ev);
+            for (int i = 0; i < v.length; i++)
+                r.put(new JSONObject().put("key", String.format("%s%02d", ev, i + 1)).put("id_moneda", idMoneda)
+                        .put("valor", v[i]).put("evento", ev));
+        }
+        return r;
+    }
+
+    static JSONObject juego(String tipo, String label, String img) {
+        return new JSONObject().put("tipo", tipo).put("Label", label).put("img", img);
+    }
+}

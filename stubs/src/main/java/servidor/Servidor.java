@@ -1,0 +1,184 @@
+// Stand-in for the taquilla betting server: TCP on 127.0.0.1:9045/9046, prefix frames, B4XCipher, in-memory state.
+/*
+ * REPLY CONTRACT (server -> client; what main._funciones reads).
+ * Frame: int32 little-endian length + B4XCipher("123456") of compact, pure-ASCII JSON (non-ASCII as \\uXXXX).
+ * Every reply is one JSON object with "funcion" = the request's function (plus field 1, or the JSON "funcion")
+ * and "estatus" = "ok" | "error"; an error reply is exactly {"funcion":F,"estatus":"error","msg":String}.
+ * Types: "str" = JSON string, "int" = JSON integer (B4J parser: Integer), "num" = JSON number (Integer or Double).
+ *
+ * entra_juegos_electronicos   (request: +entra_juegos_electronicos+<usuario>+<clave>+<id_maquina>+<version>+)
+ *   error: {"funcion":"entra_juegos_electronicos","estatus":"error","msg":"Usuario o clave invalida"}
+ *   ok:    {"funcion":"entra_juegos_electronicos","estatus":"ok","token":str,
+ *           "id_us":str,"nombre":str,"nom_us":str,"id_banca":str,"arroba":str,"id_ca":str,"server":str,"nivel":str,
+ *           "mi_ap_anm":int,"multiplo_ap_anm":int,"id_moneda":int,"simbolo":str,"wp":str,
+ *           "pie1":str,"pie2":str,"pie3":str,"pie4":str,"pie5":str,
+ *           "monedas":[{"id_moneda":int,"simbolo":str},...],
+ *           "fichas":[{"key":str,"id_moneda":int,"valor":num,"evento":"ANM"|"LH"|"JGALLOS"},...],
+ *           "juegos":[{"tipo":"ANIMALITOSL"|"LOTERIASL"|"TRIPLETAANM"|"CABALLOSL"|"GALLOS","Label":str,"img":str},...],
+ *           "resultados":[{"label":str,"tipo":"LOT"|"CABL"},...]}
+ *     "nombre" is the agency (ticket header), "nom_us" the clerk's name. "fichas" are the chips of the clerk's
+ *     id_moneda, keys sorting in display order (F1, F2, ... per evento). "resultados" is never empty.
+ * reconexion_taq   (request: JSON with "token"; rebinds the session to the new connection)
+ *   ok: {"funcion":"reconexion_taq","estatus":"ok"}   unknown token: {..,"estatus":"error","msg":"Sesion invalida"}
+ * ping             (request: JSON with "token"; refreshes last-seen)
+ *   ok: {"funcion":"ping","estatus":"ok"}             unknown token: {..,"estatus":"error","msg":"Sesion invalida"}
+ * Any other request: logged on stdout, no reply.
+ */
+package servidor;
+
+import anywheresoftware.b4x.object.B4XEncryption;
+import java.io.*;
+import java.net.*;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.time.LocalTime;
+import java.util.*;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.json.*;
+
+public class Servidor {
+    static final String PW_ENTRADA = "ENC_PASSWORD", PW_SALIDA = "123456";
+    static final B4XEncryption CIFRADO = new B4XEncryption();
+    public final Datos datos;
+    final List<ServerSocket> escuchas = new ArrayList<>();
+    final Set<Socket> clientes = Collections.synchronizedSet(new HashSet<>());
+    final AtomicInteger contador = new AtomicInteger();
+
+    public Servidor(Datos datos) { this.datos = datos; }
+
+    public static void main(String[] args) throws Exception {
+        new Servidor(new Datos(Paths.get(args.length > 0 ? args[0] : "stubs/servidor/usuarios.txt"))).iniciar(9045, 9046);
+    }
+
+    /** Listens on 127.0.0.1 on each port; one thread per client. */
+    public void iniciar(int... puertos) throws IOException {
+        for (int p : puertos) {
+            ServerSocket ss = new ServerSocket(p, 50, InetAddress.getByName("127.0.0.1"));
+            escuchas.add(ss);
+            new Thread(() -> {
+                while (!ss.isClosed()) try {
+                    Conexion c = new Conexion(ss.accept(), p);
+                    new Thread(c, c.id).start();
+                } catch (IOException e) { /* closed */ }
+            }, "escucha-" + p).start();
+            log("escuchando en 127.0.0.1:" + p);
+        }
+    }
+
+    public void detener() {
+        for (ServerSocket ss : escuchas) cerrar(ss);
+        synchronized (clientes) { for (Socket s : clientes) cerrar(s); }
+    }
+
+    /** Answers one decrypted request; null = no reply. Adding a request is one case here. */
+    JSONObject atender(Conexion c, String t) {
+        String[] f = null;
+        JSONObject j = null;
+        String fn;
+        if (t.startsWith("+")) { f = t.split("\\+", -1); fn = f.length > 1 ? f[1] : ""; }
+        else { j = new JSONObject(t); fn = j.optString("funcion"); }
+        switch (fn) {
+            case "entra_juegos_electronicos": return login(c, f);
+            case "reconexion_taq": return sesion(c, j, true);
+            case "ping": return sesion(c, j, false);
+            default:
+                log(c.id + " sin respuesta para '" + fn + "'");
+                return null;
+        }
+    }
+
+    JSONObject login(Conexion c, String[] f) {
+        String fn = f[1];
+        Datos.Usuario u = f.length > 3 ? datos.usuarios.get(f[2]) : null;
+        if (u == null || !u.clave.equals(f[3])) return error(fn, "Usuario o clave invalida");
+        Datos.Sesion s = datos.abrir(u, c, f.length > 4 ? f[4] : "", f.length > 5 ? f[5] : "");
+        JSONObject r = ok(fn).put("token", s.token);
+        for (String k : u.campos.keySet()) r.put(k, u.campos.get(k));
+        for (int i = 1; i <= 5; i++) r.put("pie" + i, Datos.PIES[i - 1]);
+        return r.put("simbolo", datos.simbolo(u.idMoneda()))
+                .put("monedas", Datos.MONEDAS)
+                .put("fichas", datos.fichas(u.idMoneda()))
+                .put("juegos", Datos.JUEGOS)
+                .put("resultados", Datos.RESULTADOS);
+    }
+
+    /** reconexion_taq (rebind = true) and ping. */
+    JSONObject sesion(Conexion c, JSONObject j, boolean rebind) {
+        String fn = j.getString("funcion");
+        Datos.Sesion s = datos.sesiones.get(j.optString("token"));
+        if (s == null) return error(fn, "Sesion invalida");
+        s.visto = System.currentTimeMillis();
+        if (rebind) s.conexion = c;
+        return ok(fn);
+    }
+
+    static JSONObject ok(String fn) { return new JSONObject().put("funcion", fn).put("estatus", "ok"); }
+
+    static JSONObject error(String fn, String msg) { return ok(fn).put("estatus", "error").put("msg", msg); }
+
+    /** One client: reads frames, answers each; the socket stays open until the client closes it. */
+    public final class Conexion implements Runnable {
+        final Socket socket;
+        final String id;
+        final OutputStream out;
+
+        Conexion(Socket s, int puerto) throws IOException {
+            socket = s;
+            id = "c" + contador.incrementAndGet() + "@" + puerto;
+            out = new BufferedOutputStream(s.getOutputStream());
+            clientes.add(s);
+            log(id + " conectado");
+        }
+
+        public void run() {
+            try (DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()))) {
+                byte[] h = new byte[4];
+                while (true) {
+                    in.readFully(h);
+                    int n = ByteBuffer.wrap(h).order(ByteOrder.LITTLE_ENDIAN).getInt();
+                    if (n < 0 || n > 100_000_000) throw new IOException("longitud invalida " + n);
+                    byte[] b = new byte[n];
+                    in.readFully(b);
+                    String t;
+                    try { t = new String(CIFRADO.Decrypt(b, PW_ENTRADA), StandardCharsets.UTF_8); }
+                    catch (Exception e) { log(id + " no se pudo descifrar (" + n + " bytes)"); continue; }
+                    log(id + " <- " + corto(t));
+                    try {
+                        JSONObject r = atender(this, t);
+                        if (r != null) enviar(r);
+                    } catch (RuntimeException e) { log(id + " error atendiendo: " + e); }
+                }
+            } catch (IOException e) {
+                log(id + " desconectado");
+            } finally {
+                clientes.remove(socket);
+            }
+        }
+
+        /** Sends one reply (or server push) as an encrypted prefix frame. */
+        public synchronized void enviar(JSONObject o) {
+            String js = ascii(o.toString());
+            try {
+                byte[] p = CIFRADO.Encrypt(js.getBytes(StandardCharsets.US_ASCII), PW_SALIDA);
+                out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(p.length).array());
+                out.write(p);
+                out.flush();
+                log(id + " -> " + corto(js));
+            } catch (Exception e) { log(id + " envio fallido: " + e); }
+        }
+    }
+
+    static String ascii(String s) {
+        StringBuilder b = new StringBuilder(s.length());
+        for (char ch : s.toCharArray()) b.append(ch < 128 ? String.valueOf(ch) : String.format("\\u%04x", (int) ch));
+        return b.toString();
+    }
+
+    static String corto(String s) { return s.length() > 200 ? s.substring(0, 200) + "...(" + s.length() + ")" : s; }
+
+    static void log(String m) { System.out.println(LocalTime.now().withNano(0) + " " + m); }
+
+    static void cerrar(Closeable c) { try { c.close(); } catch (IOException e) { /* ignore */ } }
+}
