@@ -72,6 +72,16 @@ class Programa {
 		return null;
 	}
 
+	/** Waits for a message box, answers it with that button and gives its text. */
+	static String aviso(String boton) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			String texto = responder(boton);
+			if (texto != null) return texto;
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no llega un aviso");
+	}
+
 	/** Text of the open message box, which it then closes with its button of that text; null when none is open. */
 	static String responder(String boton) throws Exception {
 		return fx(() -> {
@@ -85,6 +95,38 @@ class Programa {
 				}
 			return null;
 		});
+	}
+
+	static servidor.Servidor servidor;
+
+	/** The server stand-in on its ports, in this JVM. */
+	static void servidor() throws Exception {
+		servidor = new servidor.Servidor(new servidor.Datos(java.nio.file.Paths.get("stubs/servidor/usuarios.txt")));
+		servidor.iniciar(9045, 9046);
+	}
+
+	/** Types the user and password on the login window and clicks its sign button. */
+	static void entrar(String usuario, String clave) throws Exception {
+		fx(() -> {
+			((javafx.scene.control.TextField) main._txt_usuario.getObject()).setText(usuario);
+			((javafx.scene.control.TextField) main._txt_clave.getObject()).setText(clave);
+			return null;
+		});
+		clic(main._btnsign.getObject());
+	}
+
+	/** A configured terminal, the server stand-in, and cajero1 logged in to the main screen. */
+	static void enElMenu() throws Exception {
+		carpetas(true);
+		servidor();
+		arrancar();
+		esperar("ventana de entrada", () -> ventana("Sistema Neco") != null);
+		entrar("cajero1", "1234");
+		esperar("pantalla principal", () -> main._mainform.IsInitialized() && main._mainform.getShowing());
+	}
+
+	static String texto(Object label) throws Exception {
+		return fx(() -> ((javafx.scene.control.Labeled) label).getText());
 	}
 
 	/** A mouse click on the node, as the clerk's. */

@@ -75,6 +75,16 @@ public class Datos {
         return s;
     }
 
+    Sesion reabrir(String token, String idUs, Servidor.Conexion c) {
+        for (Usuario u : usuarios.values())
+            if (!token.isEmpty() && u.campos.getString("id_us").equals(idUs)) {
+                Sesion s = new Sesion(token, u, c, "", "");
+                sesiones.put(token, s);
+                return s;
+            }
+        return null;
+    }
+
     /** Random [A-Za-z0-9] text of n characters. */
     String id(int n) {
         String abc = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";

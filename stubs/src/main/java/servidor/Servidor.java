@@ -18,7 +18,8 @@
  *           "resultados":[{"label":str,"tipo":"LOT"|"CABL"},...]}
  *     "nombre" is the agency (ticket header), "nom_us" the clerk's name. "fichas" are the chips of the clerk's
  *     id_moneda, keys sorting in display order (F1, F2, ... per evento). "resultados" is never empty.
- * reconexion_taq   (request: JSON with "token"; rebinds the session to the new connection)
+ * reconexion_taq   (request: JSON with "token" and "id_us"; rebinds the session to the new connection, reopening it
+ *                  under that token when the server lost it, e.g. after a restart)
  *   ok: {"funcion":"reconexion_taq","estatus":"ok"}   unknown token: {..,"estatus":"error","msg":"Sesion invalida"}
  * ping             (request: JSON with "token"; refreshes last-seen)
  *   ok: {"funcion":"ping","estatus":"ok"}             unknown token: {..,"estatus":"error","msg":"Sesion invalida"}
@@ -108,6 +109,8 @@ public class Servidor {
     JSONObject sesion(Conexion c, JSONObject j, boolean rebind) {
         String fn = j.getString("funcion");
         Datos.Sesion s = datos.sesiones.get(j.optString("token"));
+        // a restarted server has lost its sessions: a reconnecting clerk gets his token back
+        if (s == null && rebind) s = datos.reabrir(j.optString("token"), j.optString("id_us"), c);
         if (s == null) return error(fn, "Sesion invalida");
         s.visto = System.currentTimeMillis();
         if (rebind) s.conexion = c;

@@ -39,8 +39,10 @@ public class AsyncStreams {
                     din.readFully(data);
                     ba.raiseEventFromUI(this, eventName + "_newdata", (Object) data);
                 }
-            } catch (EOFException e) {
-                if (!closed) ba.raiseEventFromUI(this, eventName + "_terminated");
+            } catch (EOFException e) { // the other side closed the connection: so is this stream
+                if (closed) return;
+                Close();
+                ba.raiseEventFromUI(this, eventName + "_terminated");
             } catch (Exception e) {
                 fail(ba, eventName, e);
             }
