@@ -53,10 +53,6 @@ public class BA {
         }
     }
 
-    public boolean subExists(String event) {
-        return htSubs != null && htSubs.containsKey("_" + event.toLowerCase());
-    }
-
     /** Raises the event now, on this thread: a ResumableSub waiting for it resumes, else its sub runs. */
     public Object raiseEvent(Object sender, String event, Object... params) {
         return raiseEvent2(sender, false, event, false, params);
