@@ -4131,7 +4131,6 @@ _mainform.setTitle(_lmainform.getObject().getTitle());
 _mainform.getRootPane().LoadLayout(ba,"frm_menu");
 _pnl_betslip.LoadLayout(ba,"pnl_betslip");
 _crear_menu();
-_menubar1.setVisible(Common.False);
 _lbl_usuario.setText(_ca.Nom_us+" - "+_ca.nombre);
 _lbl_version_sistema.setText("Ver: "+_ver_app);
 _lbl_moneda.setText(_ca.simbolo);
