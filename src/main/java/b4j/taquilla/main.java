@@ -736,6 +736,7 @@ _timer_esperando_imprime.Initialize(ba,"timer_esperando_Imprime",(long) (200));
 _timer_esperando_imprime.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _timer_estatus_conexion.Initialize(ba,"timer_estatus_conexion",(long) (5000));
 _timer_estatus_conexion.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_tic_tiempo_restante.Initialize(ba,"tic_tiempo_restante",(long) (1000));
 _panel_esperando = _xui.CreatePanel(ba,"pnl_loading");
 _panel_esperando.setVisible(anywheresoftware.b4a.keywords.Common.False);
  // without a saved general configuration, open the configuration first
@@ -3354,7 +3355,6 @@ rsub.resume(ba, null);
 				if ((_tkn!= null && _tkn.evento.equals(_event))) {
 					 
 					_btn_jugada = new LabelWrapper();
-					_btn_jugada = _btn_imprimir;					
 					_btn_jugada.Initialize(ba, "Btn_Monedas");
 					_btn_jugada.setId("monedacolorkk");
 					_cssutils._setstyleproperty((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node)(_btn_jugada.getObject())), "-fx-background-color","linear-gradient(#FF0000, #9C0000)");
@@ -3853,10 +3853,10 @@ if (true) break;
                         String _impri_data = BA.ObjectToString(_fdata.Get((int) (5)));
                         List _fdatasub = _compartir._mysplit2(BA.ObjectToString(_fdata.Get((int) (2))),"|");
                         if ((_fdatasub.Get((int) (1))).equals((Object)("err"))) { 
-                            if ((_fdatasub.Get((int) (2))).equals((Object)(1))) { 
+                            if ((_fdatasub.Get((int) (2))).equals((Object)("1"))) { 
                                 _fx.Msgbox2(_mainform,"El evento ya cerro","Disculpe","","Cerrar","",_fx.MSGBOX_ERROR);
                             };
-                            if ((_fdatasub.Get((int) (2))).equals((Object)(2))) { 
+                            if ((_fdatasub.Get((int) (2))).equals((Object)("2"))) { 
                                 _fx.Msgbox2(_mainform,"Error desconocido","Disculpe","","Cerrar","",_fx.MSGBOX_ERROR);
                             };
                             break;
@@ -3875,6 +3875,8 @@ if (true) break;
                             _item.Add((Object)(_venta.etiqueta));
                             _item.Add((Object)(_venta.cuota));
                             _item.Add((Object)(_dato4));
+                            _item.Add((Object)(_llave));
+                            _item.Add((Object)(_venta.id_proceso));
                             _lv_venta._add(_createitem(_item),"");
                         }
                         if ((_impri_data).equals("GALLOS")) { 
@@ -4173,6 +4175,9 @@ _lineas.RemoveAt((int) (0));
 _lineas.Add((Object)("Serial: "+BA.NumberToString(_serial)+"  "+_hora));
 _ultimo_serial_impreso = BA.NumberToString(_serial);
 _envio_impresora(_lineas);
+ // the ticket is closed: a new one starts from nothing
+_lbl_total_jugado_evento.setText("0");
+_compartir._monto_actual_tck = (int) (0);
 return "";
 }
 public static String  _imprimir_resumido(Map _data) throws Exception{

@@ -1,4 +1,4 @@
-// Stand-in for the taquilla betting server: its in-memory state (clerks, sessions) and fixed catalogue.
+// Stand-in for the taquilla betting server: its in-memory state (clerks, sessions, fights, tickets) and fixed catalogue.
 package servidor;
 
 import java.io.IOException;
@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 import org.json.*;
 
 public class Datos {
@@ -32,6 +33,14 @@ public class Datos {
     static final JSONArray RESULTADOS = new JSONArray()
             .put(new JSONObject().put("label", "Loterias").put("tipo", "LOT"))
             .put(new JSONObject().put("label", "Caballos").put("tipo", "CABL"));
+    /** The bets of every cockfight: section (G winner, AB high/low, S sector, SG sector and winner), key, button, label, odds. */
+    static final String[][] APUESTAS_GALLOS = {
+            {"G", "GR", "ROJO", "Ganador Rojo", "1.9"}, {"G", "GA", "AZUL", "Ganador Azul", "1.9"}, {"G", "GT", "TABLA", "Tablas", "8"},
+            {"AB", "AL", "ALTA", "Alta 5 min o mas", "1.85"}, {"AB", "BA", "BAJA", "Baja antes de 5 min", "1.85"},
+            {"S", "S1", "S1", "Sector 1 (0-3 min)", "3"}, {"S", "S2", "S2", "Sector 2 (3-6 min)", "3"}, {"S", "S3", "S3", "Sector 3 (6 min o mas)", "2.5"},
+            {"SG", "R1", "R1", "Rojo en sector 1", "5.5"}, {"SG", "A1", "A1", "Azul en sector 1", "5.5"},
+            {"SG", "R2", "R2", "Rojo en sector 2", "5.5"}, {"SG", "A2", "A2", "Azul en sector 2", "5.5"},
+            {"SG", "R3", "R3", "Rojo en sector 3", "4.5"}, {"SG", "A3", "A3", "Azul en sector 3", "4.5"}};
 
     public static final class Usuario {
         public final String usuario, clave;
@@ -45,6 +54,8 @@ public class Datos {
         public final Usuario usuario;
         public volatile Servidor.Conexion conexion;
         public volatile long visto = System.currentTimeMillis();
+        /** Bets of the clerk's open cockfight ticket, until it is printed. */
+        public final JSONArray gallos = new JSONArray();
         Sesion(String token, Usuario u, Servidor.Conexion c, String maquina, String version) {
             this.token = token; usuario = u; conexion = c; this.maquina = maquina; this.version = version;
         }
@@ -53,6 +64,14 @@ public class Datos {
     public final Map<String, Usuario> usuarios = new LinkedHashMap<>();
     public final Map<String, Sesion> sesiones = new ConcurrentHashMap<>();
     final SecureRandom azar = new SecureRandom();
+    /** Ticket serials, one counter for every game: numeric, from 100001. */
+    final AtomicLong serial = new AtomicLong(100000);
+    /** Saved tickets by serial. */
+    public final Map<Long, JSONObject> tickets = new ConcurrentHashMap<>();
+    /** The fight open for bets and when its betting closes (epoch ms); each takes bets for SEGUNDOS_PELEA. */
+    static final int SEGUNDOS_PELEA = 300;
+    int numeroPelea;
+    public volatile long cierrePelea;
 
     /** Reads usuarios.txt: usuario;clave;nom_us;nombre;id_us;id_ca;id_banca;arroba;server;nivel;mi_ap_anm;multiplo_ap_anm;id_moneda;wp */
     public Datos(Path archivoUsuarios) throws IOException {
@@ -84,6 +103,28 @@ public class Datos {
             }
         return null;
     }
+
+    public long siguienteSerial() {
+        return serial.incrementAndGet();
+    }
+
+    /** The session whose connection is c (plus requests carry no token). */
+    Sesion sesion(Servidor.Conexion c) {
+        for (Sesion s : sesiones.values()) if (s.conexion == c) return s;
+        return null;
+    }
+
+    /** The number of the fight open for bets: when one closes, the next opens. */
+    synchronized int pelea() {
+        if (System.currentTimeMillis() >= cierrePelea) {
+            numeroPelea++;
+            cierrePelea = System.currentTimeMillis() + SEGUNDOS_PELEA * 1000L;
+        }
+        return numeroPelea;
+    }
+
+    /** The event id of a fight. */
+    static int idPelea(int numero) { return 7000 + numero; }
 
     /** Random [A-Za-z0-9] text of n characters. */
     String id(int n) {

@@ -23,6 +23,20 @@
  *   ok: {"funcion":"reconexion_taq","estatus":"ok"}   unknown token: {..,"estatus":"error","msg":"Sesion invalida"}
  * ping             (request: JSON with "token"; refreshes last-seen)
  *   ok: {"funcion":"ping","estatus":"ok"}             unknown token: {..,"estatus":"error","msg":"Sesion invalida"}
+ * Cockfights (gallos) go as plus messages both ways, not JSON ("+" separates fields, "|" the parts of one field; no field
+ * holds "+"; a ticket text holds no "|" and gives its lines joined by "~"). The bets sold wait on the clerk's session.
+ * busco_odds      (request: +busco_odds+GALLOS+; any other game: no reply)
+ *   +odds+GALLOS+<simbolo>+<id_moneda>+<id evento>+<seconds until its betting closes>+<epoch s of that close, when the
+ *   next fight opens>+<fight number>+|<section>|<key>|<button text>|<slip label>|<odds>|+...one field a bet...+
+ *     section: G winner, AB high/low, S sector, SG sector and winner. A fight whose betting closed gives way to the next.
+ * vende_je        (request: +vende_je+<juego>+[{"j":"{<key>}"},..]+<chip value>+<id evento>+<id_proceso>+G+)
+ *   ok:  +vende_je+|ok|<total of the open ticket>|+<id evento>+<chip value>+GALLOS+   (one bet of chip value per key)
+ *   err: +vende_je+|err|1|+<id evento>+0+GALLOS+ when that fight's betting closed; |err|2| no session, no key, an
+ *        unknown key or no chip value
+ * imprimir_tck    (request: +imprimir_tck+<juego>+<id evento>+<id_proceso>++)
+ *   ok:  +imprimir_tck+<juego>+<id evento>+GALLOS+|ok|<serial>|<dd/MM/yyyy HH:mm:ss>|<total>|<ticket text>|+
+ *        saves the open ticket under the next serial (one counter for all games, from 100001) and empties it
+ *   err: +imprimir_tck+<juego>+<id evento>+GALLOS+|err|0|+ when the open ticket has no bets
  * Any other request: logged on stdout, no reply.
  */
 package servidor;
@@ -34,7 +48,9 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.json.*;
@@ -84,6 +100,9 @@ public class Servidor {
             case "entra_juegos_electronicos": return login(c, f);
             case "reconexion_taq": return sesion(c, j, true);
             case "ping": return sesion(c, j, false);
+            case "busco_odds": return plus(c, odds(c, f));
+            case "vende_je": return plus(c, vendeJe(c, f));
+            case "imprimir_tck": return plus(c, imprimirTck(c, f));
             default:
                 log(c.id + " sin respuesta para '" + fn + "'");
                 return null;
@@ -116,6 +135,77 @@ public class Servidor {
         if (rebind) s.conexion = c;
         return ok(fn);
     }
+
+    /** busco_odds: the fight open for bets, the seconds left to bet on it and its bets. */
+    String odds(Conexion c, String[] f) {
+        Datos.Sesion s = datos.sesion(c);
+        if (s == null || !f[2].equals("GALLOS")) return null;
+        int n = datos.pelea();
+        long cierre = datos.cierrePelea;
+        StringBuilder r = new StringBuilder("+odds+GALLOS+" + datos.simbolo(s.usuario.idMoneda()) + "+" + s.usuario.idMoneda() + "+"
+                + Datos.idPelea(n) + "+" + (cierre - System.currentTimeMillis() + 999) / 1000 + "+" + cierre / 1000 + "+" + n + "+");
+        for (String[] a : Datos.APUESTAS_GALLOS) r.append("|").append(String.join("|", a)).append("|+");
+        return r.toString();
+    }
+
+    /** vende_je: one bet of the chip's value on each key, on the clerk's open ticket while that fight takes bets. */
+    String vendeJe(Conexion c, String[] f) {
+        Datos.Sesion s = datos.sesion(c);
+        String evento = f[5], error = "+vende_je+|err|%s|+" + evento + "+0+GALLOS+";
+        if (s == null) return String.format(error, 2);
+        if (!evento.equals(String.valueOf(Datos.idPelea(datos.pelea())))) return String.format(error, 1);
+        JSONArray claves = new JSONArray(f[3]);
+        double monto = f[4].matches("\\d+(\\.\\d+)?") ? Double.parseDouble(f[4]) : 0;
+        List<String[]> jugadas = new ArrayList<>();
+        for (int i = 0; i < claves.length(); i++)
+            for (String[] a : Datos.APUESTAS_GALLOS)
+                if (claves.getJSONObject(i).getString("j").equals("{" + a[1] + "}")) jugadas.add(a);
+        if (jugadas.isEmpty() || jugadas.size() < claves.length() || monto <= 0) return String.format(error, 2);
+        double total = 0;
+        synchronized (s) {
+            for (String[] a : jugadas)
+                s.gallos.put(new JSONObject().put("evento", evento).put("clave", a[1]).put("etiqueta", a[3]).put("cuota", a[4]).put("monto", monto));
+            for (int i = 0; i < s.gallos.length(); i++) total += s.gallos.getJSONObject(i).getDouble("monto");
+        }
+        return "+vende_je+|ok|" + numero(total) + "|+" + evento + "+" + numero(monto) + "+GALLOS+";
+    }
+
+    /** imprimir_tck: saves the clerk's open ticket under the next serial and gives the text to print. */
+    String imprimirTck(Conexion c, String[] f) {
+        Datos.Sesion s = datos.sesion(c);
+        String cabeza = "+imprimir_tck+" + f[2] + "+" + f[3] + "+GALLOS+";
+        if (s == null) return cabeza + "|err|0|+";
+        JSONObject t;
+        List<String> lineas = new ArrayList<>();
+        synchronized (s) {
+            if (s.gallos.isEmpty()) return cabeza + "|err|0|+";
+            double total = 0;
+            lineas.add(s.usuario.campos.getString("nombre"));
+            lineas.add("Taquilla: " + s.usuario.campos.getString("nom_us"));
+            lineas.add("GALLOS");
+            for (int i = 0; i < s.gallos.length(); i++) {
+                JSONObject b = s.gallos.getJSONObject(i);
+                lineas.add("Ev " + b.getString("evento") + " " + b.getString("etiqueta") + " x" + b.getString("cuota") + "  " + numero(b.getDouble("monto")));
+                total += b.getDouble("monto");
+            }
+            lineas.add("Total: " + numero(total) + " " + datos.simbolo(s.usuario.idMoneda()));
+            for (String pie : Datos.PIES) if (!pie.isEmpty()) lineas.add(pie);
+            t = new JSONObject().put("serial", datos.siguienteSerial()).put("juego", "GALLOS").put("usuario", s.usuario.usuario)
+                    .put("hora", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")))
+                    .put("jugadas", new JSONArray(s.gallos.toList())).put("total", total).put("texto", String.join("~", lineas));
+            s.gallos.clear();
+        }
+        datos.tickets.put(t.getLong("serial"), t);
+        return cabeza + "|ok|" + t.getLong("serial") + "|" + t.getString("hora") + "|" + numero(t.getDouble("total")) + "|" + t.getString("texto") + "|+";
+    }
+
+    /** Sends a plus reply (gallos); the JSON reply of atender is then none. */
+    static JSONObject plus(Conexion c, String texto) {
+        if (texto != null) c.enviar(texto);
+        return null;
+    }
+
+    static String numero(double v) { return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v); }
 
     static JSONObject ok(String fn) { return new JSONObject().put("funcion", fn).put("estatus", "ok"); }
 
@@ -160,9 +250,11 @@ public class Servidor {
             }
         }
 
-        /** Sends one reply (or server push) as an encrypted prefix frame. */
-        public synchronized void enviar(JSONObject o) {
-            String js = ascii(o.toString());
+        public void enviar(JSONObject o) { enviar(o.toString()); }
+
+        /** Sends one reply (or server push) as an encrypted prefix frame: a JSON object, or a plus message. */
+        public synchronized void enviar(String texto) {
+            String js = ascii(texto);
             try {
                 byte[] p = CIFRADO.Encrypt(js.getBytes(StandardCharsets.US_ASCII), PW_SALIDA);
                 out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(p.length).array());
