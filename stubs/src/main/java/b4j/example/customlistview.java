@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import javafx.scene.Node;
 import javafx.scene.control.ScrollPane;
 import javafx.scene.input.MouseEvent;
+import javafx.scene.layout.HBox;
 import javafx.scene.layout.Pane;
 import javafx.scene.layout.StackPane;
 import javafx.scene.layout.VBox;
@@ -16,7 +17,7 @@ public class customlistview {
     BA ba;
     String event;
     final StackPane base = new StackPane();
-    final VBox items = new VBox();
+    Pane items = new VBox();
     final ScrollPane sp = new ScrollPane(items);
     final ArrayList<Object> values = new ArrayList<>();
 
@@ -30,6 +31,15 @@ public class customlistview {
         sp.vvalueProperty().addListener((o, a, b) -> {
             if (b.doubleValue() >= sp.getVmax() && a.doubleValue() < sp.getVmax()) ba.raiseEvent(this, event + "_reachend");
         });
+    }
+
+    /** Designer orientation Horizontal: the items side by side, scrolling sideways. */
+    public void horizontal() {
+        items = new HBox();
+        sp.setContent(items);
+        sp.setFitToWidth(false);
+        sp.setHbarPolicy(ScrollPane.ScrollBarPolicy.AS_NEEDED);
+        sp.setVbarPolicy(ScrollPane.ScrollBarPolicy.NEVER);
     }
 
     static B4XViewWrapper wrap(Object o) {

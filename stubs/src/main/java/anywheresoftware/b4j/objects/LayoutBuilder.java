@@ -21,7 +21,9 @@ import org.json.JSONObject;
 /*
  Layout file: {"width":600,"height":400,"views":[VIEW...]}
  VIEW: {"name","type","event" (default name; "" = no events),"left","top","width","height",
-        "text","tag","style","id","image" (asset file, ImageView),"visible","customType","children":[VIEW...]}
+        "text","tag","style","id","image" (asset file, ImageView),"visible","customType","children":[VIEW...],
+        "tooltip","bottom" (vertical anchor both: the height follows the parent's, keeping this distance to its bottom),
+        "horizontal" (CustomView orientation)}
  type: Label Button TextField PasswordField ComboBox Pane ListView ImageView CheckBox RadioButton DatePicker WebView MenuBar CustomView
 */
 public class LayoutBuilder {
@@ -93,6 +95,7 @@ public class LayoutBuilder {
                 case "CustomView":
                     clv = new customlistview();
                     clv._initialize(ba, v.optString("event", name));
+                    if (v.optBoolean("horizontal")) clv.horizontal();
                     n = (Node) clv._asview().getObject();
                     break;
                 default: n = new Pane();
@@ -100,6 +103,11 @@ public class LayoutBuilder {
             if (v.has("tag")) n.setUserData(v.get("tag"));
             if (v.has("style")) n.setStyle(v.getString("style"));
             if (v.has("id")) n.setId(v.getString("id"));
+            if (v.has("tooltip")) ((Control) n).setTooltip(new Tooltip(v.getString("tooltip")));
+            if (v.has("bottom")) {
+                double margin = v.optDouble("top", 0) + v.getDouble("bottom");
+                parent.heightProperty().addListener((o, a, b) -> NodeWrapper.size(n, -1, Math.max(0, b.doubleValue() - margin)));
+            }
             n.setVisible(v.optBoolean("visible", true));
             parent.getChildren().add(n);
             NodeWrapper.layout(n, v.optDouble("left", 0), v.optDouble("top", 0), v.optDouble("width", -1), v.optDouble("height", -1));
