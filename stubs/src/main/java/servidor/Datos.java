@@ -1,4 +1,4 @@
-// Stand-in for the taquilla betting server: its in-memory state (clerks, sessions) and fixed catalogue.
+// Stand-in for the taquilla betting server: its in-memory state (clerks, sessions, today's horse races, tickets) and fixed catalogue.
 package servidor;
 
 import java.io.IOException;
@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 import org.json.*;
 
 public class Datos {
@@ -33,6 +34,58 @@ public class Datos {
             .put(new JSONObject().put("label", "Loterias").put("tipo", "LOT"))
             .put(new JSONObject().put("label", "Caballos").put("tipo", "CABL"));
 
+    /** Today's tracks: rid_pista (index + 1), country, name, track code. Their countries have flags in class_caballos_live. */
+    static final String[][] PISTAS = {{"VEN", "La Rinconada", "LRC"}, {"USA", "Gulfstream Park", "GP"}, {"USA", "Aqueduct", "AQU"},
+            {"ARG", "Palermo", "PAL"}};
+    static final String[] CABALLOS = {"Rayo", "Sol de Mayo", "Tormenta", "Gran Jefe", "Bella Luna", "Relampago", "Don Pedro",
+            "Estrella", "Cacique", "Reina Mora", "Huracan", "Tio Pepe", "Brisa", "Centella", "El Capo", "Lucero"};
+    static final String[] JINETES = {"J.Perez", "L.Rodriguez", "M.Garcia", "A.Lopez", "R.Castillo", "E.Mendez", "C.Suarez", "F.Rojas"};
+    static final String[] ML = {"5-2", "3-1", "7-2", "4-1", "5-1", "6-1", "8-1", "10-1"};
+    static final int CARRERAS = 12, EJEMPLARES = 8;
+
+    /** A race of today's card; it takes bets until its post time (epoch seconds). */
+    public static final class Carrera {
+        public final int id, numero, idPista;
+        public final String pais, pista, track;
+        public final List<String> tipos;
+        public final List<Caballo> caballos = new ArrayList<>();
+        public volatile long hora;
+        public volatile boolean cerrada;
+        Carrera(int idPista, int numero, long hora) {
+            this.idPista = idPista; this.numero = numero; this.hora = hora; id = idPista * 100 + numero;
+            String[] p = PISTAS[idPista - 1];
+            pais = p[0]; pista = p[1]; track = p[2];
+            tipos = numero % 2 == 1 ? List.of("WN", "PL", "SH", "EX") : List.of("WN", "PL", "EX");
+        }
+        public boolean abierta(long ahora) { return !cerrada && hora > ahora; }
+    }
+
+    /** A runner; activo 2 = scratched. */
+    public static final class Caballo {
+        public final int id, activo;
+        public final String numero, nombre, jinete, peso, ml;
+        public final Carrera carrera;
+        Caballo(Carrera c, int n) {
+            carrera = c; id = c.id * 100 + n; numero = String.valueOf(n);
+            activo = n == 1 + c.id % EJEMPLARES ? 2 : 1;
+            nombre = CABALLOS[(c.id + n) % CABALLOS.length]; jinete = JINETES[(c.id + 3 * n) % JINETES.length];
+            peso = String.valueOf(52 + (c.id + n) % 6); ml = ML[(c.id * 3 + n) % ML.length];
+        }
+    }
+
+    /** A sold ticket: its serial, game, clerk, rows (one JSON object each) and status. */
+    public static final class Ticket {
+        public final String serial, evento;
+        public final Usuario usuario;
+        public final long hora = System.currentTimeMillis();
+        public final JSONArray jugadas;
+        public final double total;
+        public volatile String estatus = "ACTIVO";
+        Ticket(String serial, String evento, Usuario u, JSONArray jugadas, double total) {
+            this.serial = serial; this.evento = evento; usuario = u; this.jugadas = jugadas; this.total = total;
+        }
+    }
+
     public static final class Usuario {
         public final String usuario, clave;
         public final JSONObject campos = new JSONObject();
@@ -53,6 +106,11 @@ public class Datos {
     public final Map<String, Usuario> usuarios = new LinkedHashMap<>();
     public final Map<String, Sesion> sesiones = new ConcurrentHashMap<>();
     final SecureRandom azar = new SecureRandom();
+    /** Today's races by id (track by track, in post order) and their runners by id. */
+    public final Map<Integer, Carrera> carreras = new LinkedHashMap<>();
+    public final Map<Integer, Caballo> caballos = new HashMap<>();
+    public final Map<String, Ticket> tickets = new ConcurrentHashMap<>();
+    final AtomicLong serial = new AtomicLong(100000);
 
     /** Reads usuarios.txt: usuario;clave;nom_us;nombre;id_us;id_ca;id_banca;arroba;server;nivel;mi_ap_anm;multiplo_ap_anm;id_moneda;wp */
     public Datos(Path archivoUsuarios) throws IOException {
@@ -67,6 +125,32 @@ public class Datos {
             usuarios.put(u.usuario, u);
         }
         Servidor.log(usuarios.size() + " usuarios cargados de " + archivoUsuarios);
+        programa(System.currentTimeMillis() / 1000);
+    }
+
+    /** Today's card from the clock: track k (0..) posts its first race 2 + 4k minutes after the next whole minute, then one
+     *  every 20 + 5k minutes; 8 runners a race, one scratched. */
+    void programa(long ahora) {
+        long base = (ahora / 60 + 1) * 60;
+        for (int k = 0; k < PISTAS.length; k++)
+            for (int n = 1; n <= CARRERAS; n++) {
+                Carrera c = new Carrera(k + 1, n, base + 60L * (2 + 4 * k + (n - 1) * (20 + 5 * k)));
+                for (int e = 1; e <= EJEMPLARES; e++) {
+                    Caballo x = new Caballo(c, e);
+                    c.caballos.add(x);
+                    caballos.put(x.id, x);
+                }
+                carreras.put(c.id, c);
+            }
+    }
+
+    /** The next serial of the tickets of every game: 100001, 100002, ... */
+    public String siguienteSerial() { return String.valueOf(serial.incrementAndGet()); }
+
+    Ticket vender(String evento, Usuario u, JSONArray jugadas, double total) {
+        Ticket t = new Ticket(siguienteSerial(), evento, u, jugadas, total);
+        tickets.put(t.serial, t);
+        return t;
     }
 
     Sesion abrir(Usuario u, Servidor.Conexion c, String maquina, String version) {

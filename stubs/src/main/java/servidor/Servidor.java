@@ -23,6 +23,27 @@
  *   ok: {"funcion":"reconexion_taq","estatus":"ok"}   unknown token: {..,"estatus":"error","msg":"Sesion invalida"}
  * ping             (request: JSON with "token"; refreshes last-seen)
  *   ok: {"funcion":"ping","estatus":"ok"}             unknown token: {..,"estatus":"error","msg":"Sesion invalida"}
+ * Lista_Hipodromos_Dia   (request: {"funcion":"Lista_Hipodromos_Dia"}; also pushed again after each race closes)
+ *   ok: {"funcion":"Lista_Hipodromos_Dia","estatus":"ok","data":str}, data = the JSON text of one entry per track that has
+ *       an open race, described by its next race:
+ *       [{"rid_pista":int,"rtipo":1,"rpais":str,"rnombre":str,"rtrack":str,"rcarrera":int,"idcrr":int,"falta":int,
+ *         "rhora":"HH:mm","crr_t":[{"c":str,"idc":int,"h":int,"tap":str},...]},...]
+ *       falta = seconds to post; crr_t = the track's open races (c = number, idc = id, h = post epoch seconds,
+ *       tap = JSON text of the bet types offered, among "WN","PL","SH","EX").
+ * cab_hip2   (request: {"funcion":"cab_hip2","tokens":str,"idt":int,"tr":str,"cr":..,"id_carrera":int})
+ *   ok: {"funcion":"cab_hip2","estatus":"ok","data":str}, data = the JSON text of the runners of race id_carrera:
+ *       [{"id":int,"nps":str,"np":str,"cnombre":str,"jalias":str,"peso":str,"ml":str,"activo":int,"id_pista":int},...]
+ *       activo: 1 runs, 2 scratched.                    unknown race: {..,"estatus":"error","msg":"Carrera no encontrada"}
+ * venta_caballos   (request: {"funcion":"venta_caballos","tokens":str,"d":[{"id":str,"tipo":"Win"|"Place"|"Show",
+ *                  "ju":[<runner id>],"trc":str,"monto":str},...]}; all rows or none: each runner must exist and run, its
+ *                  race be open and offer the bet type, the amount be above 0. Stores the ticket under the next serial.)
+ *   ok: {"funcion":"venta_caballos","estatus":"ok","serial":str,"total":str,"imprime":str}
+ *       imprime = "x**a**b**c**<serial>**<total>**<plays>**<nom_us>**<id_ca>**<pie1>**<pie2>**<pie3>**<pie4>**<pie5>**",
+ *       plays = "x#<w|p|s>#<race number>#<track name>#<amount>#<number>-<runner name>" joined by "|"; no empty field
+ *       before the pies (the client's splitter skips them).       refused: {..,"estatus":"error","msg":str}
+ * cierra_carrera   (server push when a race reaches its post time, to the connections that asked Lista_Hipodromos_Dia;
+ *                  then the new Lista_Hipodromos_Dia follows)
+ *   {"funcion":"cierra_carrera","estatus":"ok","track":str,"id_crr":int,"carrera":str}
  * Any other request: logged on stdout, no reply.
  */
 package servidor;
@@ -34,8 +55,15 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.time.Instant;
 import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.json.*;
 
@@ -46,6 +74,13 @@ public class Servidor {
     final List<ServerSocket> escuchas = new ArrayList<>();
     final Set<Socket> clientes = Collections.synchronizedSet(new HashSet<>());
     final AtomicInteger contador = new AtomicInteger();
+    /** The connections on the horse screen (they asked Lista_Hipodromos_Dia): they get the race closings. */
+    final Set<Conexion> enCaballos = ConcurrentHashMap.newKeySet();
+    final ScheduledExecutorService reloj = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "cierre-carreras");
+        t.setDaemon(true);
+        return t;
+    });
 
     public Servidor(Datos datos) { this.datos = datos; }
 
@@ -66,9 +101,11 @@ public class Servidor {
             }, "escucha-" + p).start();
             log("escuchando en 127.0.0.1:" + p);
         }
+        reloj.scheduleAtFixedRate(this::cerrarCarreras, 1, 1, TimeUnit.SECONDS);
     }
 
     public void detener() {
+        reloj.shutdownNow();
         for (ServerSocket ss : escuchas) cerrar(ss);
         synchronized (clientes) { for (Socket s : clientes) cerrar(s); }
     }
@@ -84,6 +121,9 @@ public class Servidor {
             case "entra_juegos_electronicos": return login(c, f);
             case "reconexion_taq": return sesion(c, j, true);
             case "ping": return sesion(c, j, false);
+            case "Lista_Hipodromos_Dia": enCaballos.add(c); return hipodromos(fn);
+            case "cab_hip2": return caballos(j);
+            case "venta_caballos": return ventaCaballos(j);
             default:
                 log(c.id + " sin respuesta para '" + fn + "'");
                 return null;
@@ -115,6 +155,94 @@ public class Servidor {
         s.visto = System.currentTimeMillis();
         if (rebind) s.conexion = c;
         return ok(fn);
+    }
+
+    static long ahora() { return System.currentTimeMillis() / 1000; }
+
+    /** Lista_Hipodromos_Dia: each track with an open race, described by its next race. */
+    JSONObject hipodromos(String fn) {
+        long ahora = ahora();
+        JSONArray l = new JSONArray();
+        Map<Integer, JSONObject> pistas = new LinkedHashMap<>();
+        for (Datos.Carrera c : datos.carreras.values()) {
+            if (!c.abierta(ahora)) continue;
+            JSONObject p = pistas.get(c.idPista);
+            if (p == null) {
+                p = new JSONObject().put("rid_pista", c.idPista).put("rtipo", 1).put("rpais", c.pais).put("rnombre", c.pista)
+                        .put("rtrack", c.track).put("rcarrera", c.numero).put("idcrr", c.id).put("falta", c.hora - ahora)
+                        .put("rhora", DateTimeFormatter.ofPattern("HH:mm").format(Instant.ofEpochSecond(c.hora).atZone(ZoneId.systemDefault())))
+                        .put("crr_t", new JSONArray());
+                pistas.put(c.idPista, p);
+                l.put(p);
+            }
+            p.getJSONArray("crr_t").put(new JSONObject().put("c", String.valueOf(c.numero)).put("idc", c.id).put("h", c.hora)
+                    .put("tap", new JSONArray(c.tipos).toString()));
+        }
+        return ok(fn).put("data", l.toString());
+    }
+
+    /** cab_hip2: the runners of a race. */
+    JSONObject caballos(JSONObject j) {
+        Datos.Carrera c = datos.carreras.get(j.optInt("id_carrera"));
+        if (c == null) return error("cab_hip2", "Carrera no encontrada");
+        JSONArray l = new JSONArray();
+        for (Datos.Caballo x : c.caballos)
+            l.put(new JSONObject().put("id", x.id).put("nps", x.numero).put("np", x.numero).put("cnombre", x.nombre)
+                    .put("jalias", x.jinete).put("peso", x.peso).put("ml", x.ml).put("activo", x.activo).put("id_pista", c.idPista));
+        return ok("cab_hip2").put("data", l.toString());
+    }
+
+    static final Map<String, String> TIPOS_CABALLOS = Map.of("Win", "WN", "Place", "PL", "Show", "SH");
+
+    /** venta_caballos: checks every row, then stores the ticket and returns what the client prints. */
+    JSONObject ventaCaballos(JSONObject j) {
+        String fn = "venta_caballos";
+        Datos.Sesion s = datos.sesiones.get(j.optString("tokens"));
+        if (s == null) return error(fn, "Sesion invalida");
+        JSONArray d = j.optJSONArray("d");
+        if (d == null || d.isEmpty()) return error(fn, "No hay jugadas en el ticket");
+        JSONArray filas = new JSONArray();
+        StringBuilder jugadas = new StringBuilder();
+        double total = 0;
+        for (int i = 0; i < d.length(); i++) {
+            JSONObject r = d.getJSONObject(i);
+            JSONArray ju = r.optJSONArray("ju");
+            Datos.Caballo x = ju == null || ju.isEmpty() ? null : datos.caballos.get(ju.optInt(0));
+            if (x == null) return error(fn, "Caballo no encontrado");
+            Datos.Carrera c = x.carrera;
+            String tipo = r.optString("tipo");
+            double monto;
+            try { monto = Double.parseDouble(r.optString("monto")); } catch (NumberFormatException e) { monto = 0; }
+            if (x.activo > 1) return error(fn, "El caballo " + x.numero + "-" + x.nombre + " esta retirado");
+            if (!c.abierta(ahora())) return error(fn, "La carrera " + c.numero + " de " + c.pista + " ya cerro");
+            if (!c.tipos.contains(TIPOS_CABALLOS.getOrDefault(tipo, ""))) return error(fn, tipo + " no se juega en la carrera " + c.numero + " de " + c.pista);
+            if (!(monto > 0)) return error(fn, "Monto invalido: " + r.optString("monto"));
+            total += monto;
+            filas.put(new JSONObject().put("carrera", c.id).put("caballo", x.id).put("tipo", tipo).put("monto", monto));
+            jugadas.append(i > 0 ? "|" : "").append("x#").append(tipo.substring(0, 1).toLowerCase()).append('#').append(c.numero)
+                    .append('#').append(c.pista).append('#').append(dinero(monto)).append('#').append(x.numero).append('-').append(x.nombre);
+        }
+        Datos.Ticket t = datos.vender("CABL", s.usuario, filas, total);
+        StringBuilder imprime = new StringBuilder("x**a**b**c**").append(t.serial).append("**").append(dinero(total)).append("**")
+                .append(jugadas).append("**").append(s.usuario.campos.getString("nom_us")).append("**").append(s.usuario.campos.getString("id_ca"));
+        for (String pie : Datos.PIES) imprime.append("**").append(pie);
+        return ok(fn).put("serial", t.serial).put("total", dinero(total)).put("imprime", imprime.append("**").toString());
+    }
+
+    static String dinero(double v) { return String.format(Locale.US, "%.2f", v); }
+
+    /** Each second: a race at its post time closes; the clerks on the horse screen get cierra_carrera and the new list. */
+    void cerrarCarreras() {
+        long ahora = ahora();
+        for (Datos.Carrera c : datos.carreras.values())
+            if (!c.cerrada && c.hora <= ahora) {
+                c.cerrada = true;
+                log("cierra la carrera " + c.numero + " de " + c.pista);
+                for (Conexion x : enCaballos) {
+                    x.enviar(ok("cierra_carrera").put("track", c.track).put("id_crr", c.id).put("carrera", String.valueOf(c.numero)));
+                    x.enviar(hipodromos("Lista_Hipodromos_Dia"));
+                }
+            }
     }
 
     static JSONObject ok(String fn) { return new JSONObject().put("funcion", fn).put("estatus", "ok"); }
@@ -156,6 +284,7 @@ public class Servidor {
             } catch (IOException e) {
                 log(id + " desconectado");
             } finally {
+                enCaballos.remove(this);
                 clientes.remove(socket);
             }
         }
