@@ -696,8 +696,8 @@ this.state = 22;
 _monto_ = parent._text_monto_dlg_cab.getText();
 _pista_ = compartir._array_hipodromos_dia[(int) BA.ObjectToNumber(_info.Get("id_pista"))];
 _monto = "10";
-_lst = Common.createMap(new Object[]{"nps", _info.Get("nps"), "cnom", _info.Get("cnombre"), "hip", _pista_.Get("rnombre"), "monto", _monto_, "id_elimina_row", "123456", "idcab", _info.Get("id"), "tipo_ap", _tipo_ap, "track", _pista_.Get("rtrack")});
-main._lv_venta._add(main._createitem_bet_slip_caballos(_lst), "");
+_lst = Common.createMap(new Object[]{"key_jugada", BA.ObjectToString(_info.Get("id")) + "_" + BA.NumberToString(main._lv_venta._getsize()), "nps", _info.Get("nps"), "cnom", _info.Get("cnombre"), "hip", _pista_.Get("rnombre"), "monto", _monto_, "id_elimina_row", "123456", "idcab", _info.Get("id"), "tipo_ap", _tipo_ap, "track", _pista_.Get("rtrack")});
+main._lv_venta._add(main._createitem_bet_slip_caballos(_lst), _lst.Get("key_jugada"));
 main._lbl_total_jugado_evento.setText(Common.NumberFormat(Double.parseDouble(compartir._total_venta_caballos_l()), 0, 2));
 break;
 

@@ -4072,8 +4072,9 @@ List _lista = null;
 Map _m = null;
 compartir._type_monedas _tkn = null;
 int _i = 0;
+JSONParser.JSONGenerator _json = null;
  // routes each JSON reply of the server by its "funcion"
-switch (BA.switchObjectToInt(_funcion,"entra_juegos_electronicos","reconexion_taq","ping")) {
+switch (BA.switchObjectToInt(_funcion,"entra_juegos_electronicos","reconexion_taq","ping","Lista_Hipodromos_Dia","cab_hip2","venta_caballos","cierra_carrera")) {
 case 0: {
 if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
 _fx.Msgbox(_lmainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
@@ -4141,6 +4142,34 @@ _form_abierto = "MENU";
 _mainform.Show();
 _fullscreen(_mainform);
 _lmainform.Close();
+break; }
+case 3: {
+ // the tracks and races of the horse screen (also pushed by the server), only while it shows
+if (_evento_actual.equals("CABL")) { 
+_caballos_l._muestro_hip2(BA.ObjectToString(_data.Get((Object)("data"))));};
+break; }
+case 4: {
+if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
+_fx.Msgbox(_mainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
+if (true) return "";};
+if (_evento_actual.equals("CABL")) { 
+_caballos_l._cab_hip2(BA.ObjectToString(_data.Get((Object)("data"))));};
+break; }
+case 5: {
+ // the horse ticket was saved: print it with its serial and empty the slip
+if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
+_fx.Msgbox(_mainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
+if (true) return "";};
+_json = new JSONParser.JSONGenerator();
+_json.Initialize(_data);
+_caballos_l._muestra_tck2(_json.ToString());
+_lbl_total_jugado_evento.setText(Common.NumberFormat(Double.parseDouble(compartir._total_venta_caballos_l()),0,2));
+break; }
+case 6: {
+if (_evento_actual.equals("CABL")) { 
+_json = new JSONParser.JSONGenerator();
+_json.Initialize(_data);
+_caballos_l._cierra_carrera(_json.ToString());};
 break; }
 default: {
  // reconexion_taq and ping need nothing more than a log line
