@@ -88,7 +88,9 @@ public class LayoutBuilder {
                     if (v.has("image")) iv.setImage(JFX.LoadImage("AssetsDir", v.getString("image")).getObject());
                     break;
                 case "CheckBox": n = new CheckBox(text); break;
-                case "RadioButton": n = new RadioButton(text); break;
+                case "RadioButton": RadioButton r = new RadioButton(text); n = r; // the radio buttons of one parent form a group
+                    r.setToggleGroup((ToggleGroup) parent.getProperties().computeIfAbsent("b4j.radios", k -> new ToggleGroup()));
+                    break;
                 case "DatePicker": n = new DatePicker(java.time.LocalDate.now()); break;
                 case "WebView": n = new WebView(); break;
                 case "MenuBar": n = new MenuBar(); break;
