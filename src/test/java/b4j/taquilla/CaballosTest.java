@@ -71,6 +71,7 @@ class CaballosTest {
 	void imprimeElTicketDeCaballos() throws Exception {
 		Programa.clic(imprimir);
 		Programa.esperar("boleto vacio", () -> main._lv_venta._getsize() == 0);
+		assertEquals("0", Programa.texto(main._lbl_total_jugado_evento.getObject()));
 		servidor.Datos.Ticket t = Programa.servidor.datos.tickets.values().iterator().next();
 		assertEquals("CABL", t.evento);
 		assertEquals(2, t.jugadas.length());
