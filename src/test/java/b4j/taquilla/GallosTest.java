@@ -71,7 +71,7 @@ class GallosTest {
 		String ticket = Files.readString(impresora, StandardCharsets.UTF_8);
 		assertTrue(ticket.contains("Tablas x8  50"), ticket);
 		assertTrue(ticket.contains("Serial: 100001"), ticket);
-		assertEquals("GALLOS", Programa.servidor.datos.tickets.get(100001L).getString("juego"));
+		assertEquals("GALLOS", Programa.servidor.datos.tickets.get("100001").evento);
 		assertEquals(0, filas());
 		assertEquals("0", Programa.texto(main._lbl_total_jugado_evento.getObject()));
 	}
