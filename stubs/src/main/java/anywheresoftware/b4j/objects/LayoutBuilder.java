@@ -97,7 +97,7 @@ public class LayoutBuilder {
                     break;
                 default: n = new Pane();
             }
-            if (v.has("tag")) n.setUserData(v.get("tag"));
+            n.setUserData(v.opt("tag") == null ? "" : v.get("tag")); // a designer Tag is "" unless set
             if (v.has("style")) n.setStyle(v.getString("style"));
             if (v.has("id")) n.setId(v.getString("id"));
             n.setVisible(v.optBoolean("visible", true));

@@ -44,7 +44,13 @@ public class NodeWrapper<T extends Node> extends AbsObjectWrapper<T> {
             ((DatePicker) n).valueProperty().addListener((o, a, b) -> ba.raiseEvent(n, e + "_valuechanged", b));
         if (n instanceof Pane) {
             Pane p = (Pane) n;
-            javafx.beans.InvalidationListener r = o -> ba.raiseEvent(n, e + "_resize", p.getWidth(), p.getHeight());
+            // raised once after the running event, as JavaFX's layout pass would: a layout being loaded is complete by then
+            javafx.beans.InvalidationListener r = o -> {
+                if (p.getProperties().put("b4j.resize", true) == null) javafx.application.Platform.runLater(() -> {
+                    p.getProperties().remove("b4j.resize");
+                    ba.raiseEvent(n, e + "_resize", p.getWidth(), p.getHeight());
+                });
+            };
             p.widthProperty().addListener(r);
             p.heightProperty().addListener(r);
         }
