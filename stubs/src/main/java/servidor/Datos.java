@@ -1,13 +1,17 @@
-// Stand-in for the taquilla betting server: its in-memory state (clerks, sessions) and fixed catalogue.
+// Stand-in for the taquilla betting server: its in-memory state (clerks, sessions, slips, tickets) and fixed catalogue.
 package servidor;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.math.BigDecimal;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.json.*;
 
 public class Datos {
@@ -33,6 +37,61 @@ public class Datos {
             .put(new JSONObject().put("label", "Loterias").put("tipo", "LOT"))
             .put(new JSONObject().put("label", "Caballos").put("tipo", "CABL"));
 
+    /** Today's draw groups (tipo A = animals, L = numbers; col = the client's grupo_col). Each has a draw every hour
+     *  from PRIMERA to ULTIMA (24 = midnight, so one is open all day), id = id_grupo * 100 + hour. */
+    static final Grupo[] GRUPOS = {new Grupo(1, "Lotto Activo", "A", 1, "LA", "50", false), new Grupo(2, "Lotto Rey", "A", 4, "LR", "0", false),
+            new Grupo(3, "Triple Caracas", "L", 0, "TC", "0", false), new Grupo(4, "Triple Zodiacal", "L", 19, "TZ", "0", true)};
+    static final int PRIMERA = 8, ULTIMA = 24;
+    /** The clock of the draws: the client's zone (conf_general cmb_time_zone, -4). */
+    static final ZoneOffset ZONA = ZoneOffset.ofHours(-4);
+    /** Animal lists by grupo_col, in the client's format [_<color>_D_<name>_<code>,...]; 1 is built into the client as it is here. */
+    static final String CLASICOS = "[_R_D_Carnero_01,_B_D_Toro_02,_R_D_Ciempies_03,_B_D_Alacran_04,_R_D_Leon_05,_B_D_Rana_06,_R_D_Perico_07,_B_D_Raton_08,"
+            + "_R_D_Aguila_09,_B_D_Tigre_10,_B_D_Gato_11,_R_D_Caballo_12,_B_D_Mono_13,_R_D_Paloma_14,_B_D_Zorro_15,_R_D_Oso_16,"
+            + "_B_D_Pavo_17,_R_D_Burro_18,_R_D_Chivo_19,_B_D_Cochino_20,_R_D_Gallo_21,_B_D_Camello_22,_R_D_Cebra_23,_B_D_Iguana_24,"
+            + "_R_D_Gallina_25,_B_D_Vaca_26,_R_D_Perro_27,_B_D_Zamuro_28,_B_D_Elefante_29,_R_D_Caiman_30,_B_D_Lapa_31,"
+            + "_R_D_Ardilla_32_,_R_D_Pescado_33_,_R_D_Venado_34_,_B_D_Jirafa_35_,_R_D_Culebra_36_,_G_D_Delfin_0_,_G_D_Ballena_00_]";
+    static final Map<Integer, String> ANIMALES = Map.of(1, CLASICOS, 4, CLASICOS);
+
+    static final class Grupo {
+        final int id, col;
+        final String nombre, tipo, letras, tripleta;
+        final boolean signos;
+        Grupo(int id, String nombre, String tipo, int col, String letras, String tripleta, boolean signos) {
+            this.id = id; this.nombre = nombre; this.tipo = tipo; this.col = col; this.letras = letras; this.tripleta = tripleta; this.signos = signos;
+        }
+        /** The animal codes of an A group (the last part of each entry), null for numbers. */
+        Set<String> codigos() {
+            if (!ANIMALES.containsKey(col)) return null;
+            Set<String> r = new HashSet<>();
+            for (String a : ANIMALES.get(col).replaceAll("[\\[\\]]", "").split(",")) r.add(a.split("_")[4]);
+            return r;
+        }
+    }
+
+    /** One row of a slip, as the client expands a request: id = <request key>_<id_lot>_<num>. */
+    public static final class Jugada {
+        public final String id, clave, num, monto;
+        public final int idLot;
+        Jugada(String clave, int idLot, String num, String monto) {
+            id = clave + "_" + idLot + "_" + num; this.clave = clave; this.idLot = idLot; this.num = num; this.monto = monto;
+        }
+    }
+
+    /** A slip (key_anm) while open; closed into a ticket it has a serial and stays frozen. */
+    public static final class Boleto {
+        public final String id;
+        public final Usuario usuario;
+        public final int moneda;
+        public final List<Jugada> jugadas = new ArrayList<>();
+        public String serial, hora, evento;
+        Boleto(String id, Usuario u, int moneda) { this.id = id; usuario = u; this.moneda = moneda; }
+        public String total() {
+            BigDecimal t = BigDecimal.ZERO;
+            for (Jugada j : jugadas) t = t.add(new BigDecimal(j.monto));
+            return t.stripTrailingZeros().toPlainString();
+        }
+    }
+
     public static final class Usuario {
         public final String usuario, clave;
         public final JSONObject campos = new JSONObject();
@@ -52,6 +111,10 @@ public class Datos {
 
     public final Map<String, Usuario> usuarios = new LinkedHashMap<>();
     public final Map<String, Sesion> sesiones = new ConcurrentHashMap<>();
+    /** Slips and tickets by key_anm; replies by request key (a resent request gets the same reply). */
+    public final Map<String, Boleto> boletos = new ConcurrentHashMap<>();
+    final Map<String, JSONObject> respuestas = new ConcurrentHashMap<>();
+    final AtomicInteger seriales = new AtomicInteger(100000);
     final SecureRandom azar = new SecureRandom();
 
     /** Reads usuarios.txt: usuario;clave;nom_us;nombre;id_us;id_ca;id_banca;arroba;server;nivel;mi_ap_anm;multiplo_ap_anm;id_moneda;wp */
@@ -82,6 +145,52 @@ public class Datos {
                 sesiones.put(token, s);
                 return s;
             }
+        return null;
+    }
+
+    Sesion sesion(Servidor.Conexion c) {
+        for (Sesion s : sesiones.values()) if (s.conexion == c) return s;
+        return null;
+    }
+
+    /** Today's catalogue as _carga_grupo_loterias reads it: each group with all its draws, hora in seconds since midnight. */
+    JSONArray catalogo() {
+        JSONArray r = new JSONArray();
+        for (Grupo g : GRUPOS) {
+            JSONArray sorteos = new JSONArray();
+            int nm = g.codigos() == null ? 1000 : g.codigos().size();
+            for (int h = PRIMERA; h <= ULTIMA; h++)
+                sorteos.put(new JSONObject().put("id", g.id * 100 + h).put("no", nombre(g.id * 100 + h)).put("hora", h * 3600).put("tripleta", g.tripleta)
+                        .put("tripleta_fin", "0").put("dia_fin", "0").put("si", g.signos).put("nm", nm));
+            r.put(new JSONObject().put("id_grupo", g.id).put("gnombre", g.nombre).put("tipo", g.tipo).put("ngrupo", g.col).put("lgrup", g.letras)
+                    .put("anm", "").put("cant", nm).put("sorteos", sorteos));
+        }
+        return r;
+    }
+
+    /** The group of a draw id, null when no such draw. */
+    static Grupo grupo(int idLot) {
+        for (Grupo g : GRUPOS) if (idLot / 100 == g.id && idLot % 100 >= PRIMERA && idLot % 100 <= ULTIMA) return g;
+        return null;
+    }
+
+    static String nombre(int idLot) { return String.format("%s %02d:00", grupo(idLot).nombre, idLot % 100); }
+
+    static LocalDateTime ahora() { return LocalDateTime.now(ZONA); }
+
+    /** Why these rows at this amount can't be sold (null = they can): unknown or closed draw, unknown number, bad amount. */
+    String rechazo(Usuario u, List<Jugada> filas, String monto) {
+        BigDecimal m, min = new BigDecimal(u.campos.get("mi_ap_anm").toString()), mult = new BigDecimal(u.campos.get("multiplo_ap_anm").toString());
+        try { m = new BigDecimal(monto); } catch (NumberFormatException e) { return "Monto invalido: " + monto; }
+        if (m.signum() <= 0 || m.compareTo(min) < 0 || mult.signum() > 0 && m.remainder(mult).signum() != 0) return "Monto invalido: " + monto;
+        if (filas.isEmpty()) return "No hay jugadas";
+        for (Jugada j : filas) {
+            Grupo g = grupo(j.idLot);
+            if (g == null) return "Sorteo no existe: " + j.idLot;
+            if (j.idLot % 100 * 3600 <= ahora().toLocalTime().toSecondOfDay()) return "Sorteo cerrado: " + nombre(j.idLot);
+            Set<String> cod = g.codigos();
+            if (cod == null ? !j.num.matches("\\d{1,3}") : !cod.contains(j.num)) return "No existe el " + j.num + " en " + nombre(j.idLot);
+        }
         return null;
     }
 
