@@ -738,6 +738,13 @@ _timer_estatus_conexion.Initialize(ba,"timer_estatus_conexion",(long) (5000));
 _timer_estatus_conexion.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _panel_esperando = _xui.CreatePanel(ba,"pnl_loading");
 _panel_esperando.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_timer_muestra_tck.Initialize(ba,"timer_muestra_tck",(long) (10));
+_timer_muestra_tck.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+compartir._ultimos_vendidos.Initialize();
+_timer_reenvia_accion.Initialize(ba,"timer_reenvia_accion",(long) (1000));
+_timer_reenvia_accion.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+compartir._id_maquina = _busca_serial_maquina();
+compartir._list_resultados.Initialize();
  // without a saved general configuration, open the configuration first
 if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.DirData("data"),"conf_general")==anywheresoftware.b4a.keywords.Common.False)) { 
 if (compartir._conf_general.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
@@ -774,17 +781,10 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 B4XSerializator _xs = new B4XSerializator();
 compartir._lista_servidores = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_xs.ConvertBytesToObject(anywheresoftware.b4a.keywords.Common.File.ReadBytes(anywheresoftware.b4a.keywords.Common.File.DirData("data"),"sip")))));
  };
-_timer_muestra_tck.Initialize(ba,"timer_muestra_tck",(long) (10));
-_timer_muestra_tck.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _busca_ip_servidores();
 new Map();
 if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.DirData("data"),"anm_"+BA.ObjectToString(compartir._conf_general.Get((Object)("resolucion")))+"_"+BA.ObjectToString(compartir._conf_general.Get((Object)("muestra_img_anm"))))==anywheresoftware.b4a.keywords.Common.True)) { 
 compartir._conf_animalitos = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.DirData("data"),"anm_"+BA.ObjectToString(compartir._conf_general.Get((Object)("resolucion")))+"_"+BA.ObjectToString(compartir._conf_general.Get((Object)("muestra_img_anm"))));
-compartir._ultimos_vendidos.Initialize();
-_timer_reenvia_accion.Initialize(ba,"timer_reenvia_accion",(long) (1000));
-_timer_reenvia_accion.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-compartir._id_maquina = _busca_serial_maquina();
-compartir._list_resultados.Initialize();
  }else {
 _fx.Msgbox(_mainform,"No existe el archivo para esta configuraion, cambien la resolucion en la configiracion de este sistema con CFG","Discilpe");
  };
@@ -3354,7 +3354,6 @@ rsub.resume(ba, null);
 				if ((_tkn!= null && _tkn.evento.equals(_event))) {
 					 
 					_btn_jugada = new LabelWrapper();
-					_btn_jugada = _btn_imprimir;					
 					_btn_jugada.Initialize(ba, "Btn_Monedas");
 					_btn_jugada.setId("monedacolorkk");
 					_cssutils._setstyleproperty((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node)(_btn_jugada.getObject())), "-fx-background-color","linear-gradient(#FF0000, #9C0000)");
@@ -4072,8 +4071,9 @@ List _lista = null;
 Map _m = null;
 compartir._type_monedas _tkn = null;
 int _i = 0;
+boolean _pendiente = false;
  // routes each JSON reply of the server by its "funcion"
-switch (BA.switchObjectToInt(_funcion,"entra_juegos_electronicos","reconexion_taq","ping")) {
+switch (BA.switchObjectToInt(_funcion,"entra_juegos_electronicos","reconexion_taq","ping","sorteos_dia_new","Animalitos","venta_lot","cancelar_lot2","eliminaId_lot3","elimina_key_lot2","guarda_tck")) {
 case 0: {
 if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
 _fx.Msgbox(_lmainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
@@ -4098,6 +4098,7 @@ _ca.pie2 = BA.ObjectToString(_data.Get((Object)("pie2")));
 _ca.pie3 = BA.ObjectToString(_data.Get((Object)("pie3")));
 _ca.pie4 = BA.ObjectToString(_data.Get((Object)("pie4")));
 _ca.pie5 = BA.ObjectToString(_data.Get((Object)("pie5")));
+_ca.key_anm = _compartir._makeid((int) (20));
 _compartir._monedas_list.Initialize();
 _lista = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _data.Get((Object)("monedas")));
 for (_i = 0; _i <= _lista.getSize()-1; _i++) {
@@ -4142,6 +4143,66 @@ _mainform.Show();
 _fullscreen(_mainform);
 _lmainform.Close();
 break; }
+case 3: {
+ // today's draw groups, as from the cached list; then the loading panel that busca_sorteos_php left goes
+_carga_grupo_loterias(BA.ObjectToString(_data.Get((Object)("data"))),anywheresoftware.b4a.keywords.Common.True);
+if ((_evento_actual).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
+_muestra_esperando(_pnl_venta_juego);};
+break; }
+case 4: {
+ // the animal lists a checked draw was missing; Busco_Animalitos then goes on
+if ((_data.Get((Object)("estatus"))).equals((Object)("ok"))) { 
+_lista = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _data.Get((Object)("listas")));
+for (_i = 0; _i <= _lista.getSize()-1; _i++) {
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _lista.Get(_i));
+_compartir._animales_general[(int) (BA.ObjectToNumber(_m.Get((Object)("grupo_col"))))] = BA.ObjectToString(_m.Get((Object)("anm")));
+}
+Common.CallSubDelayed(ba,getObject(),"Animalitos_Complete");
+ }else {
+Common.Log(BA.ObjectToString(_data.Get((Object)("msg"))));
+ };
+break; }
+case 5: {
+ // a sale answered: it is no longer resent; a refused one leaves the slip. A resent sale answered again is done already.
+for (_i = _compartir._ultimos_vendidos.getSize()-1; _i >= 0; _i--) {
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._ultimos_vendidos.Get(_i));
+if ((_m.Get((Object)("key"))).equals(_data.Get((Object)("key")))) { 
+_compartir._ultimos_vendidos.RemoveAt(_i);
+_pendiente = anywheresoftware.b4a.keywords.Common.True;
+ };
+}
+if (_pendiente==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
+_compartir._ultima_accion_esperar = "";
+_quita_filas_venta(_data);
+if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
+_fx.Msgbox(_mainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");};
+break; }
+case 6: 
+case 7: 
+case 8: {
+ // rows taken out of the open slip: all of it, one row, or one request
+if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
+_fx.Msgbox(_mainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
+if (true) return "";};
+_quita_filas_venta(_data);
+break; }
+case 9: {
+ // the slip is a ticket now: print it, its rows keep its serial, the next ticket starts empty
+_compartir._ultima_accion_esperar = "";
+if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
+_fx.Msgbox(_mainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
+if (true) return "";};
+_imprimir_tck_anm(_data);
+_compartir._sql1.ExecNonQuery2("update imprime_lot set serial = ? where serial = ?",Common.ArrayToList(new Object[]{_data.Get((Object)("serial")),(Object)(_ca.key_anm)}));
+_ultimo_serial_impreso = BA.ObjectToString(_data.Get((Object)("serial")));
+_ca.key_anm = _compartir._makeid((int) (20));
+_lv_venta._clear();
+_compartir._monto_actual_tck = (int) (0);
+_lbl_total_jugado_evento.setText(BA.NumberToString(0));
+if ((_ca.wp).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
+_dialogo_imprimir(_data);};
+break; }
 default: {
  // reconexion_taq and ping need nothing more than a log line
 Common.Log(_funcion+" "+BA.ObjectToString(_data.Get((Object)("estatus"))));
@@ -4158,6 +4219,10 @@ public static String  _guardo_tck_anm() throws Exception{
 JSONParser.JSONGenerator _json = null;
  // closes the open slip (LOT/ANM/TANM) into a ticket; the server answers with its serial
 if ((_compartir._ultima_accion_esperar).equals("IMRPRIME") || _lv_venta._getsize()==0) { 
+if (true) return "";};
+ // sales still unanswered: timer_esperando_Imprime waits for them, then calls again
+if (_compartir._ultimos_vendidos.getSize()>0) { 
+_timer_esperando_imprime.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (true) return "";};
 _compartir._ultima_accion_esperar = "IMRPRIME";
 _json = new JSONParser.JSONGenerator();
@@ -4182,6 +4247,45 @@ _lineas.Initialize();
 _lineas.Add((Object)("Ticket: "+BA.ObjectToString(_data.Get((Object)("serial")))));
 _lineas.Add((Object)("Hora: "+BA.ObjectToString(_data.Get((Object)("hora")))));
 _lineas.Add((Object)("ID: "+BA.ObjectToString(_data.Get((Object)("impserial")))));
+_envio_impresora(_lineas);
+return "";
+}
+public static String  _imprimir_tck_anm(Map _data) throws Exception{
+List _lineas = null;
+List _filas = null;
+Map _fila = null;
+String _sorteo = "";
+String _nombre = "";
+int _cant = 0;
+int _i = 0;
+ // the ticket AGRUPADO: each draw once with its numbers under it, the animal name cut to anm_cant_caractere_imp letters
+_cant = (int) (BA.ObjectToNumber(_compartir._conf_general.Get((Object)("anm_cant_caractere_imp"))));
+_lineas = new List();
+_lineas.Initialize();
+_lineas.Add((Object)(_ca.nombre));
+_lineas.Add((Object)("Taquilla: "+_ca.Nom_us));
+_lineas.Add((Object)("Ticket: "+BA.ObjectToString(_data.Get((Object)("serial")))+"  "+BA.ObjectToString(_data.Get((Object)("hora")))));
+_lineas.Add((Object)("ID: "+BA.ObjectToString(_data.Get((Object)("impserial")))));
+_filas = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _data.Get((Object)("filas")));
+for (_i = 0; _i <= _filas.getSize()-1; _i++) {
+_fila = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _filas.Get(_i));
+if ((_sorteo).equals(BA.ObjectToString(_fila.Get((Object)("sorteo"))))==anywheresoftware.b4a.keywords.Common.False) { 
+_sorteo = BA.ObjectToString(_fila.Get((Object)("sorteo")));
+if ((_compartir._conf_general.Get((Object)("Imprime_seprador"))).equals((Object)("SI"))) { 
+_lineas.Add((Object)("--------------------------------"));};
+_lineas.Add((Object)(_sorteo));
+ };
+_nombre = _busco_nombre_animal((int) (BA.ObjectToNumber(_fila.Get((Object)("id_lot")))),BA.ObjectToString(_fila.Get((Object)("num")))).trim();
+if (_nombre.length()>_cant) { 
+_nombre = _nombre.substring((int) (0),_cant);};
+_lineas.Add((Object)("  "+BA.ObjectToString(_fila.Get((Object)("num")))+" "+_nombre+"  "+BA.ObjectToString(_fila.Get((Object)("monto")))));
+}
+_lineas.Add((Object)("Total: "+BA.ObjectToString(_data.Get((Object)("total")))+" "+BA.ObjectToString(_data.Get((Object)("simbolo")))));
+_lineas.Add((Object)(_ca.pie1));
+_lineas.Add((Object)(_ca.pie2));
+_lineas.Add((Object)(_ca.pie3));
+_lineas.Add((Object)(_ca.pie4));
+_lineas.Add((Object)(_ca.pie5));
 _envio_impresora(_lineas);
 return "";
 }
@@ -6251,6 +6355,23 @@ _txt_feed = new TextInputControlWrapper.TextFieldWrapper();
 return "";
 }
 
+public static String  _quita_filas_venta(Map _data) throws Exception{
+List _ids = null;
+LabelWrapper _lbl = null;
+int _i = 0;
+ // takes out of the slip and of imprime_lot the rows the server names (ids), and shows the ticket total it keeps
+_ids = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _data.Get((Object)("ids")));
+for (_i = _lv_venta._getsize()-1; _i >= 0; _i--) {
+_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _lv_venta._getpanel(_i).GetView((int) (4)).getObject());
+if (_ids.IndexOf((Object)(_lbl.getTooltipText()))>-1) { 
+_lv_venta._removeat(_i);
+_compartir._sql1.ExecNonQuery2("delete from imprime_lot where id_impr = ?",Common.ArrayToList(new Object[]{(Object)(_lbl.getTooltipText())}));
+ };
+}
+_compartir._monto_actual_tck = (int) (BA.ObjectToNumber(_data.Get((Object)("total_tck"))));
+_lbl_total_jugado_evento.setText(Common.NumberFormat(BA.ObjectToNumber(_data.Get((Object)("total_tck"))),(int) (0),(int) (2)));
+return "";
+}
     public static class ResumableSub_ShowDialog extends BA.ResumableSub {
         main parent;
 
