@@ -10,7 +10,8 @@ import javafx.scene.control.ComboBox;
 import javafx.scene.control.TextField;
 import org.junit.jupiter.api.Test;
 
-/** J3: the first start opens the configuration, whose Guardar writes conf_general; CFG / XY123456 opens it again. */
+/** J3: the first start opens the configuration, whose Guardar writes conf_general; CFG / XY123456 opens it again; then the
+ *  clerk logs in and sells in that same run. */
 class ConfiguracionTest {
 	@Test
 	void guardaLaConfiguracionYSeReabreConCFG() throws Exception {
@@ -42,5 +43,14 @@ class ConfiguracionTest {
 			return null;
 		});
 		Programa.esperar("Salir la cierra", () -> Programa.ventana("CUADRE DE CAJA") == null);
+
+		// the same run logs in and sells, as after a restart
+		Programa.servidor();
+		Programa.entrar("cajero1", "1234");
+		Programa.esperar("pantalla principal", () -> main._mainform.IsInitialized() && main._mainform.getShowing());
+		AnimalitosTest.abrir();
+		AnimalitosTest.marcar("Lotto Activo", "Lotto Activo 24:00");
+		AnimalitosTest.vender("05-", "10", true);
+		assertEquals(java.util.List.of("124_05_10"), AnimalitosTest.enElServidor());
 	}
 }
