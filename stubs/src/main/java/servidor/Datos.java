@@ -128,12 +128,13 @@ public class Datos {
         }
     }
 
-    /** One row of a slip, as the client expands a request: id = <request key>_<id_lot>_<num>. */
+    /** One row of a slip, as the client expands a request: id = <request key>_<id_lot>_<num>, plus _<signo> on a sign draw. */
     public static final class Jugada {
-        public final String id, clave, num, monto;
+        public final String id, clave, num, monto, signo;
         public final int idLot;
-        Jugada(String clave, int idLot, String num, String monto) {
-            id = clave + "_" + idLot + "_" + num; this.clave = clave; this.idLot = idLot; this.num = num; this.monto = monto;
+        Jugada(String clave, int idLot, String num, String monto, String signo) {
+            id = clave + "_" + idLot + "_" + num + (signo.isEmpty() ? "" : "_" + signo);
+            this.clave = clave; this.idLot = idLot; this.num = num; this.monto = monto; this.signo = signo;
         }
     }
 
@@ -287,7 +288,8 @@ public class Datos {
 
     static LocalDateTime ahora() { return LocalDateTime.now(ZONA); }
 
-    /** Why these rows at this amount can't be sold (null = they can): unknown or closed draw, unknown number, bad amount. */
+    /** Why these rows at this amount can't be sold (null = they can): unknown or closed draw, unknown number, a tripleta
+     *  {a,b,c} of other than three different animals or on a draw without tripletas, bad amount. */
     String rechazo(Usuario u, List<Jugada> filas, String monto) {
         BigDecimal m, min = new BigDecimal(u.campos.get("mi_ap_anm").toString()), mult = new BigDecimal(u.campos.get("multiplo_ap_anm").toString());
         try { m = new BigDecimal(monto); } catch (NumberFormatException e) { return "Monto invalido: " + monto; }
@@ -298,7 +300,10 @@ public class Datos {
             if (g == null) return "Sorteo no existe: " + j.idLot;
             if (j.idLot % 100 * 3600 <= ahora().toLocalTime().toSecondOfDay()) return "Sorteo cerrado: " + nombre(j.idLot);
             Set<String> cod = g.codigos();
-            if (cod == null ? !j.num.matches("\\d{1,3}") : !cod.contains(j.num)) return "No existe el " + j.num + " en " + nombre(j.idLot);
+            List<String> nums = List.of(j.num.replaceAll("^\\{(.*)\\}$", "$1").split(",", -1));
+            if (j.num.startsWith("{") && (g.tripleta.equals("0") || nums.size() != 3 || new HashSet<>(nums).size() != 3))
+                return "Tripleta invalida en " + nombre(j.idLot);
+            for (String n : nums) if (cod == null ? !n.matches("\\d{1,3}") : !cod.contains(n)) return "No existe el " + n + " en " + nombre(j.idLot);
         }
         return null;
     }

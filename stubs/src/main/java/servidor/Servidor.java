@@ -67,22 +67,34 @@
  * Animalitos   (request: +Animalitos+anm+<id_grupo>+; id_grupo 0 = every group)
  *   ok: {"funcion":"Animalitos","estatus":"ok","listas":[{"id_grupo":int,"grupo_col":int,"anm":"[_R_D_<name>_<code>,...]"},...]}
  *   no list for that group: {..,"estatus":"error","msg":str}
- * Slip requests (venta_lot, cancelar_lot2, eliminaId_lot3, elimina_key_lot2, guarda_tck) are answered once per request
+ * Slip requests (venta_lot, cancelar_lot2, eliminaId_lot3, elimina_key_lot2, guarda_tck, DuplicarTck) are answered once per request
  * key (venta_lot field 9, the JSON "key"); a resent request gets the same reply again and changes nothing.
- * venta_lot   (request: +venta_lot+VEN+ANM+anm+<n1-n2..>+<monto>+-<id_lot1>-<id_lot2>..++<key>+<id_tck>+<moneda>+R+<ini>+<fin>+)
+ * venta_lot   (request: +venta_lot+VEN+<game>+<tipo>+<numbers>+<monto>+-<id_lot1>-<id_lot2>..+<signs>+<key>+<id_tck>+<moneda>+R+<ini>+<fin>+,
+ *             game ANM (tipo anm, numbers n1-n2..), TRIANM (tipo TRIANM, numbers {a,b,c}) or LOT (tipo num N, ser N with one *,
+ *             per N, cor desde-hasta; signs -s1-s2.. or empty = all twelve))
  *   {"funcion":"venta_lot","estatus":"ok"|"error",["msg":str,]"key":str,"id_tck":str,"ids":[str,...],"total_tck":str}
- *     The request becomes one row per draw and number, id "<key>_<id_lot>_<num>", as compartir._animalitos makes them.
+ *     The request becomes the rows compartir makes of it (_animalitos, _tripleta, _numero, _series, _permuta, _corrida),
+ *     id "<key>_<id_lot>_<num>", plus "_<sign>" on a LOT sign draw (one row per sign).
  *     ok: every row is added to slip id_tck, ids = []. error (session, closed or unknown draw, number not in the draw's
- *     list, amount not a number > 0 or below mi_ap_anm or not a multiple of multiplo_ap_anm, slip already a ticket, other
- *     game): nothing is added, ids = the refused rows, msg = why. total_tck = the slip's total after the request.
+ *     list or not of 1-3 digits, tripleta not of three different animals or on a draw without tripletas, amount not a
+ *     number > 0 or below mi_ap_anm or not a multiple of multiplo_ap_anm, slip already a ticket, other game): nothing is
+ *     added, ids = the refused rows, msg = why. total_tck = the slip's total after the request.
  * cancelar_lot2 (JSON id_tck: every row), eliminaId_lot3 (JSON id: that row), elimina_key_lot2 (JSON id: the rows of that
  *   request key) take rows out of an open slip:
  *   ok: {"funcion":F,"estatus":"ok","id_tck":str,"ids":[the removed row ids],"total_tck":str}
  *   error: {"funcion":F,"estatus":"error","msg":str}   (unknown row, slip already a ticket, no session)
  * guarda_tck   (request: JSON "id_tck","key","evento"): closes slip id_tck into a ticket with the next serial (from 100001)
  *   ok: {"funcion":"guarda_tck","estatus":"ok","id_tck":str,"serial":str,"hora":"dd/MM/yyyy HH:mm","impserial":str,
- *        "total":str,"simbolo":str,"filas":[{"id_lot":int,"sorteo":str,"num":str,"monto":str},...]}
- *     impserial = (long)(serial * 12.45), the ID the clerk checks before paying. error: empty or unknown slip, already a ticket.
+ *        "total":str,"simbolo":str,"filas":[{"id_lot":int,"sorteo":str,"num":str,"signo":str,"monto":str},...]}
+ *     impserial = (long)(serial * 12.45), the ID the clerk checks before paying; signo = the sign's number on a sign draw, else "".
+ *     error: empty or unknown slip, already a ticket.
+ * DuplicarTck   (request: JSON "monto" (text; empty = each row's own), "sorteos":[JSON text {"f":<id_lot>,"t":<id_lot>},..],
+ *               "key", "serial", "id_tck"): the rows of ticket serial on draw f, copied to draw t, join open slip id_tck as
+ *               rows of request key (ids as venta_lot's; on a sign draw a row keeps its sign or takes all twelve, elsewhere
+ *               it has none, and rows that become the same are one); all or none, refused as venta_lot refuses
+ *   ok: {"funcion":"DuplicarTck","estatus":"ok","key":str,"id_tck":str,"filas":[{"id_lot":int,"num":str,"signo":str,
+ *        "monto":str},...],"ids":[],"total_tck":str}
+ *   error: unknown serial, no session, slip already a ticket, no rows, a row refused.
  * Any other request: logged on stdout, no reply.
  */
 package servidor;
@@ -170,6 +182,7 @@ public class Servidor {
             case "venta_lot": return una(f[9], () -> venta(c, f));
             case "cancelar_lot2": case "eliminaId_lot3": case "elimina_key_lot2": return una(j.optString("key"), () -> quitar(c, j));
             case "guarda_tck": return una(j.optString("key"), () -> guardar(c, j));
+            case "DuplicarTck": return una(j.optString("key"), () -> duplicar(c, j));
             default:
                 log(c.id + " sin respuesta para '" + fn + "'");
                 return null;
@@ -376,15 +389,12 @@ public class Servidor {
         }
     }
 
-    /** venta_lot (ANM): one row per draw and number, as compartir._animalitos expands it; all sold or all refused. */
+    /** venta_lot (ANM, LOT, TRIANM): the rows of filas; all sold or all refused. */
     JSONObject venta(Conexion c, String[] f) {
         Datos.Sesion s = datos.sesion(c);
-        List<Datos.Jugada> filas = new ArrayList<>();
-        for (String lot : f[7].split("-"))
-            for (String n : f[5].split("-"))
-                if (!lot.isEmpty() && !n.isEmpty()) filas.add(new Datos.Jugada(f[9], Integer.parseInt(lot), n, f[6]));
+        List<Datos.Jugada> filas = filas(f);
         Datos.Boleto b = datos.boletos.get(f[10]);
-        String msg = s == null ? "Sesion invalida" : !f[3].equals("ANM") ? "Venta no disponible: " + f[3]
+        String msg = s == null ? "Sesion invalida" : !List.of("ANM", "LOT", "TRIANM").contains(f[3]) ? "Venta no disponible: " + f[3]
                 : b != null && b.serial != null ? "Ticket ya cerrado" : datos.rechazo(s.usuario, filas, f[6]);
         JSONArray ids = new JSONArray();
         if (msg == null) {
@@ -392,6 +402,47 @@ public class Servidor {
             b.jugadas.addAll(filas);
         } else for (Datos.Jugada j : filas) ids.put(j.id);
         return (msg == null ? ok(f[1]) : error(f[1], msg)).put("key", f[9]).put("id_tck", f[10]).put("ids", ids).put("total_tck", b == null ? "0" : b.total());
+    }
+
+    static final List<String> DOCE = List.of("1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12");
+
+    /** The rows of a venta_lot request in the order compartir adds them: _animalitos (anm: each draw, each number),
+     *  _tripleta (TRIANM: each draw), and for LOT _numero (num), _series (ser: the * runs 0-9, outer loop), _permuta (per: the
+     *  different 3-digit orders), _corrida (cor: desde-hasta, padded to the length of desde); on a sign draw once per sign of
+     *  field 8 (all 12 when it is empty). */
+    static List<Datos.Jugada> filas(String[] f) {
+        String n = f[5], tipo = f[4];
+        List<String> lots = new ArrayList<>(), nums = new ArrayList<>(), signos = new ArrayList<>();
+        List<String[]> pares = new ArrayList<>();
+        for (String x : f[7].split("-")) if (!x.isEmpty()) lots.add(x);
+        for (String x : f[8].split("-")) if (!x.isEmpty()) signos.add(x);
+        if (signos.isEmpty()) signos.addAll(DOCE);
+        if (tipo.equals("anm")) for (String x : n.split("-")) if (!x.isEmpty()) nums.add(x);
+        if (tipo.equals("TRIANM") || tipo.equals("num")) nums.add(n);
+        if (tipo.equals("per")) {
+            Set<String> p = new LinkedHashSet<>();
+            for (int a = 0; a < n.length(); a++) for (int b = 0; b < n.length(); b++) for (int d = 0; d < n.length(); d++)
+                if (a != b && b != d && d != a) p.add("" + n.charAt(a) + n.charAt(d) + n.charAt(b));
+            nums.addAll(p);
+        }
+        if (tipo.equals("cor")) {
+            String[] dh = n.split("-");
+            for (int v = Integer.parseInt(dh[0]); v <= Integer.parseInt(dh[1]); v++) nums.add(String.format("%0" + dh[0].length() + "d", v));
+        }
+        if (tipo.equals("ser")) {
+            int p = n.indexOf('*'), l = n.length() == 2 ? 2 : 3;
+            for (int v = 0; p >= 0 && p <= 2 && v <= 9; v++)
+                for (String lot : lots)
+                    pares.add(new String[]{lot, p == 0 ? v + n.substring(1, l) : p == 1 ? n.charAt(0) + "" + v + n.substring(2, l) : n.substring(0, 2) + v});
+        } else for (String lot : lots) for (String x : nums) pares.add(new String[]{lot, x});
+        List<Datos.Jugada> r = new ArrayList<>();
+        for (String[] p : pares) {
+            int lot = Integer.parseInt(p[0]);
+            Datos.Grupo g = Datos.grupo(lot);
+            for (String sig : f[3].equals("LOT") && g != null && g.signos ? signos : List.of(""))
+                r.add(new Datos.Jugada(f[9], lot, p[1], f[6], sig));
+        }
+        return r;
     }
 
     /** cancelar_lot2 (every row of slip id_tck), eliminaId_lot3 (row id), elimina_key_lot2 (the rows of request id) of an open slip. */
@@ -421,9 +472,41 @@ public class Servidor {
         b.evento = j.optString("evento");
         JSONArray filas = new JSONArray();
         for (Datos.Jugada y : b.jugadas)
-            filas.put(new JSONObject().put("id_lot", y.idLot).put("sorteo", Datos.nombre(y.idLot)).put("num", y.num).put("monto", y.monto));
+            filas.put(new JSONObject().put("id_lot", y.idLot).put("sorteo", Datos.nombre(y.idLot)).put("num", y.num).put("signo", y.signo).put("monto", y.monto));
         return ok(fn).put("id_tck", b.id).put("serial", b.serial).put("hora", b.hora).put("impserial", String.valueOf((long) (Long.parseLong(b.serial) * 12.45)))
                 .put("total", b.total()).put("simbolo", datos.simbolo(b.moneda)).put("filas", filas);
+    }
+
+    /** DuplicarTck: the rows of ticket serial on each draw f copied to draw t, at monto (their own amount when it is empty),
+     *  into open slip id_tck under request key; all or none. On a sign draw a row keeps its sign, or takes all twelve as a
+     *  sale with none ticked; elsewhere it has none (rows that become the same are one). */
+    JSONObject duplicar(Conexion c, JSONObject j) {
+        String fn = j.getString("funcion"), key = j.optString("key"), monto = j.optString("monto");
+        Datos.Sesion s = datos.sesion(c);
+        Datos.Boleto t = null, b = datos.boletos.get(j.optString("id_tck"));
+        for (Datos.Boleto x : datos.boletos.values()) if (j.optString("serial").equals(x.serial)) t = x;
+        Map<String, Datos.Jugada> copias = new LinkedHashMap<>();
+        JSONArray sorteos = j.optJSONArray("sorteos");
+        for (int i = 0; t != null && sorteos != null && i < sorteos.length(); i++) {
+            JSONObject o = new JSONObject(sorteos.getString(i));
+            Datos.Grupo g = Datos.grupo(o.optInt("t"));
+            for (Datos.Jugada y : t.jugadas)
+                if (o.optString("f").equals(String.valueOf(y.idLot)))
+                    for (String sig : g == null || !g.signos ? List.of("") : y.signo.isEmpty() ? DOCE : List.of(y.signo)) {
+                        Datos.Jugada x = new Datos.Jugada(key, o.optInt("t"), y.num, monto.isEmpty() ? y.monto : monto, sig);
+                        copias.putIfAbsent(x.id, x);
+                    }
+        }
+        List<Datos.Jugada> filas = new ArrayList<>(copias.values());
+        String msg = s == null ? "Sesion invalida" : t == null ? "Ticket no existe: " + j.optString("serial")
+                : b != null && b.serial != null ? "Ticket ya cerrado" : filas.isEmpty() ? "No hay jugadas" : null;
+        for (Datos.Jugada y : filas) if (msg == null) msg = datos.rechazo(s.usuario, List.of(y), y.monto);
+        if (msg != null) return error(fn, msg);
+        if (b == null) datos.boletos.put(j.optString("id_tck"), b = new Datos.Boleto(j.optString("id_tck"), s.usuario, t.moneda));
+        b.jugadas.addAll(filas);
+        JSONArray r = new JSONArray();
+        for (Datos.Jugada y : filas) r.put(new JSONObject().put("id_lot", y.idLot).put("num", y.num).put("signo", y.signo).put("monto", y.monto));
+        return ok(fn).put("key", key).put("id_tck", b.id).put("filas", r).put("ids", new JSONArray()).put("total_tck", b.total());
     }
 
     static JSONObject ok(String fn) { return new JSONObject().put("funcion", fn).put("estatus", "ok"); }
