@@ -23,6 +23,7 @@ import org.json.JSONObject;
  VIEW: {"name","type","event" (default name; "" = no events),"left","top","width","height",
         "text","tag","style","id","image" (asset file, ImageView),"visible","customType","children":[VIEW...],
         "tooltip","bottom" (vertical anchor both: the height follows the parent's, keeping this distance to its bottom),
+        "right" (horizontal anchor both: the width follows the parent's, keeping this distance to its right),
         "horizontal" (CustomView orientation)}
  type: Label Button TextField PasswordField ComboBox Pane ListView ImageView CheckBox RadioButton DatePicker WebView MenuBar CustomView
 */
@@ -110,12 +111,16 @@ public class LayoutBuilder {
                 double margin = v.optDouble("top", 0) + v.getDouble("bottom");
                 parent.heightProperty().addListener((o, a, b) -> NodeWrapper.size(n, -1, Math.max(0, b.doubleValue() - margin)));
             }
+            if (v.has("right")) {
+                double margin = v.optDouble("left", 0) + v.getDouble("right");
+                parent.widthProperty().addListener((o, a, b) -> NodeWrapper.size(n, Math.max(0, b.doubleValue() - margin), -1));
+            }
             n.setVisible(v.optBoolean("visible", true));
             parent.getChildren().add(n);
+            if (clv == null) NodeWrapper.wire(ba, v.optString("event", name), n); // before sizing: a Pane's Resize follows its load
             NodeWrapper.layout(n, v.optDouble("left", 0), v.optDouble("top", 0), v.optDouble("width", -1), v.optDouble("height", -1));
             data.views.put(name, n);
             if (n instanceof Pane && clv == null) addViews((Pane) n, v.optJSONArray("children"), ba, data);
-            if (clv == null) NodeWrapper.wire(ba, v.optString("event", name), n);
             setField(ba, name, n, clv);
         }
     }
