@@ -4077,7 +4077,7 @@ int _i = 0;
 JSONParser.JSONGenerator _json = null;
 boolean _pendiente = false;
  // routes each JSON reply of the server by its "funcion"
-switch (BA.switchObjectToInt(_funcion,"entra_juegos_electronicos","reconexion_taq","ping","Lista_Hipodromos_Dia","cab_hip2","venta_caballos","cierra_carrera","sorteos_dia_new","Animalitos","venta_lot","cancelar_lot2","eliminaId_lot3","elimina_key_lot2","guarda_tck")) {
+switch (BA.switchObjectToInt(_funcion,"entra_juegos_electronicos","reconexion_taq","ping","Lista_Hipodromos_Dia","cab_hip2","venta_caballos","cierra_carrera","sorteos_dia_new","Animalitos","venta_lot","cancelar_lot2","eliminaId_lot3","elimina_key_lot2","guarda_tck","DuplicarTck")) {
 case 0: {
 if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
 _fx.Msgbox(_lmainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
@@ -4235,6 +4235,26 @@ _lbl_total_jugado_evento.setText(BA.NumberToString(0));
 if ((_ca.wp).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
 _dialogo_imprimir(_data);};
 break; }
+case 14: {
+ // a saved ticket's rows copied to the draws chosen: into the open slip as the sale of their game builds them
+if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
+_fx.Msgbox(_mainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
+if (true) return "";};
+_lista = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _data.Get((Object)("filas")));
+for (_i = 0; _i <= _lista.getSize()-1; _i++) {
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _lista.Get(_i));
+List _sorteos = Common.ArrayToList(new Object[]{_m.Get((Object)("id_lot"))});
+String _num = BA.ObjectToString(_m.Get((Object)("num")));
+if (_num.startsWith("{")) { 
+_compartir._tripleta(_num,_sorteos,BA.ObjectToString(_m.Get((Object)("monto"))),BA.ObjectToString(_data.Get((Object)("key"))));
+ }else if ((_compartir._array_sorteos_nombre[(int) (BA.ObjectToNumber(_m.Get((Object)("id_lot"))))].Get((Object)("tipo"))).equals((Object)("L"))) { 
+_compartir._numero(_num,_sorteos,BA.ObjectToString(_m.Get((Object)("monto"))),BA.ObjectToString(_data.Get((Object)("key"))),Common.ArrayToList(new Object[]{_m.Get((Object)("signo"))}));
+ }else {
+_compartir._animalitos(Common.ArrayToList(new Object[]{(Object)(_num)}),_sorteos,BA.ObjectToString(_m.Get((Object)("monto"))),BA.ObjectToString(_data.Get((Object)("key"))));
+ };
+}
+_quita_filas_venta(_data);
+break; }
 default: {
  // reconexion_taq and ping need nothing more than a log line
 Common.Log(_funcion+" "+BA.ObjectToString(_data.Get((Object)("estatus"))));
@@ -4313,6 +4333,9 @@ _lineas.Add((Object)(_sorteo));
 _nombre = _busco_nombre_animal((int) (BA.ObjectToNumber(_fila.Get((Object)("id_lot")))),BA.ObjectToString(_fila.Get((Object)("num")))).trim();
 if (_nombre.length()>_cant) { 
 _nombre = _nombre.substring((int) (0),_cant);};
+ // a row of a sign draw shows its sign
+if ((BA.ObjectToString(_fila.Get((Object)("signo")))).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
+_nombre = _compartir._busco_signo_x_sorteo((int) (BA.ObjectToNumber(_fila.Get((Object)("id_lot")))),(int) (BA.ObjectToNumber(_fila.Get((Object)("signo")))));};
 _lineas.Add((Object)("  "+BA.ObjectToString(_fila.Get((Object)("num")))+" "+_nombre+"  "+BA.ObjectToString(_fila.Get((Object)("monto")))));
 }
 _lineas.Add((Object)("Total: "+BA.ObjectToString(_data.Get((Object)("total")))+" "+BA.ObjectToString(_data.Get((Object)("simbolo")))));
