@@ -85,7 +85,7 @@
  *   error: {"funcion":F,"estatus":"error","msg":str}   (unknown row, slip already a ticket, no session)
  * guarda_tck   (request: JSON "id_tck","key","evento"): closes slip id_tck into a ticket with the next serial (from 100001)
  *   ok: {"funcion":"guarda_tck","estatus":"ok","id_tck":str,"serial":str,"hora":"dd/MM/yyyy HH:mm","impserial":str,
- *        "total":str,"simbolo":str,"filas":[{"id_lot":int,"sorteo":str,"num":str,"signo":str,"monto":str},...]}
+ *        "total":str,"simbolo":str,"filas":[{"id_lot":int,"sorteo":str,"num":str,"signo":str,"monto":str},...]} (draw by draw)
  *     impserial = (long)(serial * 12.45), the ID the clerk checks before paying; signo = the sign's number on a sign draw, else "".
  *     error: empty or unknown slip, already a ticket.
  * DuplicarTck   (request: JSON "monto" (text; empty = each row's own), "sorteos":[JSON text {"f":<id_lot>,"t":<id_lot>},..],
@@ -471,7 +471,10 @@ public class Servidor {
         b.hora = Datos.ahora().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm"));
         b.evento = j.optString("evento");
         JSONArray filas = new JSONArray();
-        for (Datos.Jugada y : b.jugadas)
+        List<Integer> sorteos = b.jugadas.stream().map(y -> y.idLot).toList();
+        List<Datos.Jugada> orden = new ArrayList<>(b.jugadas); // draw by draw, as each first appears (a series runs draw after draw)
+        orden.sort(Comparator.comparingInt(y -> sorteos.indexOf(y.idLot)));
+        for (Datos.Jugada y : orden)
             filas.put(new JSONObject().put("id_lot", y.idLot).put("sorteo", Datos.nombre(y.idLot)).put("num", y.num).put("signo", y.signo).put("monto", y.monto));
         return ok(fn).put("id_tck", b.id).put("serial", b.serial).put("hora", b.hora).put("impserial", String.valueOf((long) (Long.parseLong(b.serial) * 12.45)))
                 .put("total", b.total()).put("simbolo", datos.simbolo(b.moneda)).put("filas", filas);
