@@ -62,6 +62,8 @@ public class Datos {
         public final List<Caballo> caballos = new ArrayList<>();
         public volatile long hora;
         public volatile boolean cerrada;
+        /** The finish, first runner first: drawn when the race closes, or set before. */
+        public volatile List<Caballo> llegada;
         Carrera(int idPista, int numero, long hora) {
             this.idPista = idPista; this.numero = numero; this.hora = hora; id = idPista * 100 + numero;
             String[] p = PISTAS[idPista - 1];
@@ -92,8 +94,9 @@ public class Datos {
         public final JSONArray jugadas;
         public final double total;
         public volatile String estatus = "ACTIVO";
+        public int moneda;
         Ticket(String serial, String evento, Usuario u, JSONArray jugadas, double total) {
-            this.serial = serial; this.evento = evento; usuario = u; this.jugadas = jugadas; this.total = total;
+            this.serial = serial; this.evento = evento; usuario = u; this.jugadas = jugadas; this.total = total; moneda = u.idMoneda();
         }
     }
 
@@ -184,7 +187,11 @@ public class Datos {
     /** Today's races by id (track by track, in post order) and their runners by id. */
     public final Map<Integer, Carrera> carreras = new LinkedHashMap<>();
     public final Map<Integer, Caballo> caballos = new HashMap<>();
+    /** Every ticket sold, of every game, by serial. */
     public final Map<String, Ticket> tickets = new ConcurrentHashMap<>();
+    /** Today's draw results by draw id. */
+    public final Map<Integer, String> resultados = new ConcurrentHashMap<>();
+    static final String[] SIGNOS = {"Aries", "Tauro", "Geminis", "Cancer", "Leo", "Virgo", "Libra", "Escorpio", "Sagitario", "Capricornio", "Acuario", "Piscis"};
     final AtomicLong serial = new AtomicLong(100000);
 
     /** Reads usuarios.txt: usuario;clave;nom_us;nombre;id_us;id_ca;id_banca;arroba;server;nivel;mi_ap_anm;multiplo_ap_anm;id_moneda;wp */
@@ -226,6 +233,86 @@ public class Datos {
         Ticket t = new Ticket(siguienteSerial(), evento, u, jugadas, total);
         tickets.put(t.serial, t);
         return t;
+    }
+
+    /** A slip closed under its serial joins the tickets: rows {"id_lot","num","monto","id"}. */
+    void cerrar(Boleto b) {
+        JSONArray filas = new JSONArray();
+        for (Jugada j : b.jugadas) filas.put(new JSONObject().put("id_lot", j.idLot).put("num", j.num).put("monto", j.monto).put("id", j.id));
+        Ticket t = new Ticket(b.serial, b.evento, b.usuario, filas, Double.parseDouble(b.total()));
+        t.moneda = b.moneda;
+        tickets.put(t.serial, t);
+    }
+
+    /** The game class of a ticket: CABL (horses), GALLOS, or LOT (the slips: animalitos, lottery, tripleta). */
+    static String juego(Ticket t) { return t.evento.equals("CABL") || t.evento.equals("GALLOS") ? t.evento : "LOT"; }
+
+    /** What a lottery row plays: its id after "<key>_<id_lot>_", the number or code (and "_<sign>"), or "{a,b,c}". */
+    static String jugado(JSONObject f) { return f.getString("id").split("_", 3)[2]; }
+
+    /** Each closed draw of today gets its result once: an animal of its list, or a 3-digit number (and a sign). */
+    void sortear() {
+        int ahora = ahora().toLocalTime().toSecondOfDay();
+        for (Grupo g : GRUPOS)
+            for (int h = PRIMERA; h <= ULTIMA && h * 3600 <= ahora; h++)
+                resultados.computeIfAbsent(g.id * 100 + h, k -> g.codigos() != null ? new ArrayList<>(g.codigos()).get(azar.nextInt(g.codigos().size()))
+                        : String.format("%03d", azar.nextInt(1000)) + (g.signos ? "_" + (1 + azar.nextInt(12)) : ""));
+    }
+
+    /** The finish of a closing race: its running runners in a random order. */
+    void llegada(Carrera c) {
+        List<Caballo> l = new ArrayList<>();
+        for (Caballo x : c.caballos) if (x.activo == 1) l.add(x);
+        Collections.shuffle(l, azar);
+        c.llegada = l;
+    }
+
+    /** A result or play as the clerk reads it: an animal's code and name, a number and its sign. */
+    static String leer(int idLot, String v) {
+        Grupo g = grupo(idLot);
+        if (v.matches("\\d+_\\d+")) return v.split("_")[0] + " " + SIGNOS[Integer.parseInt(v.split("_")[1]) - 1];
+        for (String a : g.codigos() == null ? new String[0] : ANIMALES.get(g.col).replaceAll("[\\[\\]]", "").split(","))
+            if (a.split("_")[4].equals(v)) return v + " " + a.split("_")[3];
+        return v;
+    }
+
+    /** The prize of a ticket from the results posted so far; an annulled ticket wins nothing, gallos have no results here. */
+    double premio(Ticket t) {
+        double p = 0;
+        for (int i = 0; i < t.jugadas.length() && !t.estatus.equals("ANULADO"); i++) {
+            JSONObject f = t.jugadas.getJSONObject(i);
+            double monto = f.getDouble("monto");
+            if (t.evento.equals("CABL")) {
+                Caballo x = caballos.get(f.getInt("caballo"));
+                List<Caballo> llegada = carreras.get(f.getInt("carrera")).llegada;
+                int k = List.of("Win", "Place", "Show").indexOf(f.getString("tipo")) + 1;
+                String[] ml = x.ml.split("-");
+                if (llegada != null && llegada.subList(0, Math.min(k, llegada.size())).contains(x))
+                    p += monto * (1 + Double.parseDouble(ml[0]) / Double.parseDouble(ml[1]) / k);
+            } else if (f.has("id_lot")) {
+                int lot = f.getInt("id_lot");
+                Grupo g = grupo(lot);
+                String jugado = jugado(f);
+                if (jugado.startsWith("{")) { // tripleta
+                    Set<String> salidos = new HashSet<>();
+                    resultados.forEach((id, v) -> { if (grupo(id) == g && id >= lot) salidos.add(v); });
+                    if (salidos.containsAll(Arrays.asList(jugado.replaceAll("[{} ]", "").split(",")))) p += monto * Double.parseDouble(g.tripleta);
+                } else if (jugado.equals(resultados.get(lot))) p += monto * (g.codigos() != null ? 30 : g.signos ? 6000 : 600);
+            }
+        }
+        return Math.round(p * 100) / 100.0;
+    }
+
+    /** Whether every draw or race of the ticket is still open, without result (gallos: never). */
+    boolean abierto(Ticket t) {
+        for (int i = 0; i < t.jugadas.length(); i++) {
+            JSONObject f = t.jugadas.getJSONObject(i);
+            Carrera c = t.evento.equals("CABL") ? carreras.get(f.getInt("carrera")) : null;
+            if (c != null ? !c.abierta(System.currentTimeMillis() / 1000) || c.llegada != null
+                    : !f.has("id_lot") || resultados.containsKey(f.getInt("id_lot")) || f.getInt("id_lot") % 100 * 3600 <= ahora().toLocalTime().toSecondOfDay())
+                return false;
+        }
+        return true;
     }
 
     Sesion abrir(Usuario u, Servidor.Conexion c, String maquina, String version) {

@@ -83,6 +83,37 @@
  *   ok: {"funcion":"guarda_tck","estatus":"ok","id_tck":str,"serial":str,"hora":"dd/MM/yyyy HH:mm","impserial":str,
  *        "total":str,"simbolo":str,"filas":[{"id_lot":int,"sorteo":str,"num":str,"monto":str},...]}
  *     impserial = (long)(serial * 12.45), the ID the clerk checks before paying. error: empty or unknown slip, already a ticket.
+ * Every ticket sold (a closed slip, horses, gallos) is found by its serial in one store. Results: each draw gets its
+ * result when it closes (an animal code; a 3-digit number, "<number>_<sign 1-12>" on a sign draw), each race its finish;
+ * a test may set either first. A row wins when its play equals the result of its draw (animal x30, triple x600, with sign
+ * x6000; a tripleta, its three animals drawn in its group from its draw on, x the group's tripleta), a horse row when its
+ * runner finishes within 1 (Win), 2 (Place) or 3 (Show): amount x (1 + ML odds / that number). Money is "0.00" text.
+ * ver_tck, ver_tck_cab   (request: {"funcion":F,"serial":str,"tipo":str}; any game's serial, whatever tipo)
+ *   ok: {"funcion":F,"estatus":"ok","serial":str,"tipo":"LOT"|"CABL"|"GALLOS","estado":"ACTIVO"|"PAGADO"|"ANULADO",
+ *        "total":str,"premio":str,"puede_pagar":0|1,"puede_anular":0|1,"rows":[[game,number,hour,amount,currency or bet],..]}
+ *     lottery row [draw name, number, "HH:00", amount, symbol]; horse row [track R<race>, <number>-<runner>, "HH:mm",
+ *     amount, WIN|PLACE|SHOW]. puede_pagar: ACTIVO with a prize; puede_anular: ACTIVO, every draw or race still open
+ *     and without result.                                  unknown serial: {..,"estatus":"error","msg":"Ticket no existe"}
+ * PagarTck   (request: {"funcion":"PagarTck","serial":str,"key":str,"tipo":"L"|"C"}; once per key)
+ *   ok: {"funcion":"PagarTck","estatus":"ok","serial":str,"monto_pagado":str,"msg":str}, the ticket is PAGADO
+ *   error (no session, unknown, tipo not the ticket's game (C horses, L the rest), annulled, paid, no prize): {..,"msg":str}
+ * anula_loteria_tck, anula_loteria_cab   (request: {"funcion":F,"serial":str,"key":"","tipo":"L"|"C"}; by serial, the key is empty)
+ *   ok: {"funcion":F,"estatus":"ok","serial":str,"total":str,"msg":str}, the ticket is ANULADO
+ *   error (no session, unknown, other game, paid, annulled, a draw or race closed or with result): {..,"msg":str}
+ * consulta_reporte   (request: {"funcion":"consulta_reporte","url":"<page>?<k>=<v>&..","reporte":R,"impr":..}); computed
+ *   from the tickets of agency xidc sold from fechau to fechad (dd/MM/yyyy, this machine's dates) in currency id_mo:
+ *   ok: {"funcion":"consulta_reporte","estatus":"ok","reporte":R,"juego":"LOT"|"CABL","data":str}
+ *   R TICKETS, page apptckmaq_lv_<LOT|CABL>.php, opc all | pag (with prize) | anl (annulled) | xpag (prize, unpaid) |
+ *     pagados | Devueltos: data = [[{"fec":"dd/MM/yyyy HH:mm","nom":clerk,"eve":"Loteria"|"Caballos","ser":str,"mon":str,
+ *     "pre":str,"est":str},..]]
+ *   R CUADRE, page appcuadreca_5.php, opc General | Detallado (a row per ticket, its serial a link b4j.test('<serial>')) |
+ *     Por_Usuario (totals per clerk), then the totals: data = [["<tr>..</tr>",..],[print lines]];
+ *     Ventas = all sold, Premios, Anulados, Saldo = Ventas - Premios - Anulados
+ *   R RESULTADOS (today only; another date has none): page appresultje_LOT.php: juego LOT, data = [["<tr><td>draw</td>
+ *     <td>result</td></tr>",..],[print lines]]; appresultje_CABL.php: juego CABL, data = {"tipo":"LISTA_HIP","data":
+ *     [{"nombre_pista":str,"id_pista":int},..]}; resultados_pista.php (id_pista): {"tipo":"RESUL_CRR","data":[{"carr":str,
+ *     "id":int},..] (its races with a finish),"ultimo":"<tr>..</tr>" (the last of them)}; resultados_pista_crr.php
+ *     (id_pista, carrera): {"tipo":"RESUL_CRR_UNICO","ultimo":"<tr>..</tr>"}
  * Any other request: logged on stdout, no reply.
  */
 package servidor;
@@ -94,6 +125,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.Instant;
 import java.time.LocalTime;
@@ -142,6 +174,7 @@ public class Servidor {
             log("escuchando en 127.0.0.1:" + p);
         }
         reloj.scheduleAtFixedRate(this::cerrarCarreras, 1, 1, TimeUnit.SECONDS);
+        reloj.scheduleAtFixedRate(datos::sortear, 0, 1, TimeUnit.SECONDS);
     }
 
     public void detener() {
@@ -170,6 +203,10 @@ public class Servidor {
             case "venta_lot": return una(f[9], () -> venta(c, f));
             case "cancelar_lot2": case "eliminaId_lot3": case "elimina_key_lot2": return una(j.optString("key"), () -> quitar(c, j));
             case "guarda_tck": return una(j.optString("key"), () -> guardar(c, j));
+            case "ver_tck": case "ver_tck_cab": return verTck(fn, j);
+            case "PagarTck": return una(j.optString("key"), () -> pagarAnular(c, j, true));
+            case "anula_loteria_tck": case "anula_loteria_cab": return pagarAnular(c, j, false);
+            case "consulta_reporte": return reporte(c, j);
             default:
                 log(c.id + " sin respuesta para '" + fn + "'");
                 return null;
@@ -351,6 +388,7 @@ public class Servidor {
         for (Datos.Carrera c : datos.carreras.values())
             if (!c.cerrada && c.hora <= ahora) {
                 c.cerrada = true;
+                if (c.llegada == null) datos.llegada(c);
                 log("cierra la carrera " + c.numero + " de " + c.pista);
                 for (Conexion x : enCaballos) {
                     x.enviar(ok("cierra_carrera").put("track", c.track).put("id_crr", c.id).put("carrera", String.valueOf(c.numero)));
@@ -419,11 +457,155 @@ public class Servidor {
         b.serial = datos.siguienteSerial();
         b.hora = Datos.ahora().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm"));
         b.evento = j.optString("evento");
+        datos.cerrar(b);
         JSONArray filas = new JSONArray();
         for (Datos.Jugada y : b.jugadas)
             filas.put(new JSONObject().put("id_lot", y.idLot).put("sorteo", Datos.nombre(y.idLot)).put("num", y.num).put("monto", y.monto));
         return ok(fn).put("id_tck", b.id).put("serial", b.serial).put("hora", b.hora).put("impserial", String.valueOf((long) (Long.parseLong(b.serial) * 12.45)))
                 .put("total", b.total()).put("simbolo", datos.simbolo(b.moneda)).put("filas", filas);
+    }
+
+    /** ver_tck, ver_tck_cab: the ticket of that serial, its rows, total and prize, and whether it may be paid or annulled. */
+    JSONObject verTck(String fn, JSONObject j) {
+        Datos.Ticket t = datos.tickets.get(j.optString("serial"));
+        if (t == null) return error(fn, "Ticket no existe");
+        JSONArray filas = new JSONArray();
+        for (int i = 0; i < t.jugadas.length(); i++) {
+            JSONObject f = t.jugadas.getJSONObject(i);
+            Datos.Carrera c = t.evento.equals("CABL") ? datos.carreras.get(f.getInt("carrera")) : null;
+            if (c != null) {
+                Datos.Caballo x = datos.caballos.get(f.getInt("caballo"));
+                filas.put(new JSONArray().put(c.pista + " R" + c.numero).put(x.numero + "-" + x.nombre)
+                        .put(DateTimeFormatter.ofPattern("HH:mm").format(Instant.ofEpochSecond(c.hora).atZone(ZoneId.systemDefault())))
+                        .put(dinero(f.getDouble("monto"))).put(f.getString("tipo").toUpperCase()));
+            } else if (f.has("id_lot"))
+                filas.put(new JSONArray().put(Datos.nombre(f.getInt("id_lot"))).put(Datos.leer(f.getInt("id_lot"), Datos.jugado(f)))
+                        .put(String.format("%02d:00", f.getInt("id_lot") % 100)).put(dinero(f.getDouble("monto"))).put(datos.simbolo(t.moneda)));
+            else filas.put(new JSONArray().put("Pelea " + f.optString("evento")).put(f.optString("etiqueta")).put("").put(dinero(f.getDouble("monto"))).put("x" + f.optString("cuota")));
+        }
+        boolean activo = t.estatus.equals("ACTIVO");
+        double premio = datos.premio(t);
+        return ok(fn).put("serial", t.serial).put("tipo", Datos.juego(t)).put("estado", t.estatus).put("total", dinero(t.total))
+                .put("premio", dinero(premio)).put("puede_pagar", activo && premio > 0 ? 1 : 0).put("puede_anular", activo && datos.abierto(t) ? 1 : 0)
+                .put("rows", filas);
+    }
+
+    /** PagarTck (pagar) and anula_loteria_tck/_cab: a winning unpaid ticket is paid; an unpaid one whose draws and races are
+     *  all open is annulled. */
+    JSONObject pagarAnular(Conexion c, JSONObject j, boolean pagar) {
+        String fn = j.getString("funcion");
+        Datos.Ticket t = datos.tickets.get(j.optString("serial"));
+        if (datos.sesion(c) == null) return error(fn, "Sesion invalida");
+        if (t == null || !j.optString("tipo").equals(Datos.juego(t).equals("CABL") ? "C" : "L")) return error(fn, "Ticket no existe");
+        synchronized (t) {
+            double premio = datos.premio(t);
+            if (!t.estatus.equals("ACTIVO")) return error(fn, "El ticket " + t.serial + " ya esta " + t.estatus.toLowerCase());
+            if (pagar && premio <= 0) return error(fn, "El ticket " + t.serial + " no tiene premio");
+            if (!pagar && !datos.abierto(t)) return error(fn, "El ticket " + t.serial + " tiene sorteos o carreras cerradas");
+            t.estatus = pagar ? "PAGADO" : "ANULADO";
+            String monto = dinero(pagar ? premio : t.total) + " " + datos.simbolo(t.moneda);
+            return (pagar ? ok(fn).put("monto_pagado", dinero(premio)).put("msg", "Pagado: " + monto)
+                    : ok(fn).put("total", dinero(t.total)).put("msg", "Anulado, se devuelven " + monto)).put("serial", t.serial);
+        }
+    }
+
+    /** consulta_reporte: the ticket list, the cash balance or today's results, from the tickets and results held. */
+    JSONObject reporte(Conexion c, JSONObject j) {
+        String fn = "consulta_reporte", url = j.optString("url"), pagina = url.split("\\?")[0];
+        if (datos.sesion(c) == null) return error(fn, "Sesion invalida");
+        Map<String, String> q = new HashMap<>();
+        for (String p : url.substring(url.indexOf('?') + 1).split("&")) q.put(p.split("=")[0], p.contains("=") ? p.substring(p.indexOf('=') + 1) : "");
+        DateTimeFormatter dia = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        LocalDate desde = LocalDate.parse(q.get("fechau"), dia), hasta = LocalDate.parse(q.getOrDefault("fechad", q.get("fechau")), dia);
+        List<Datos.Ticket> vendidos = new ArrayList<>();
+        for (Datos.Ticket t : datos.tickets.values()) {
+            LocalDate d = Instant.ofEpochMilli(t.hora).atZone(ZoneId.systemDefault()).toLocalDate();
+            if (t.usuario.campos.getString("id_ca").equals(q.get("xidc")) && !d.isBefore(desde) && !d.isAfter(hasta)
+                    && String.valueOf(t.moneda).equals(q.get("id_mo"))) vendidos.add(t);
+        }
+        vendidos.sort(Comparator.comparing(t -> t.serial));
+        JSONObject r = ok(fn).put("reporte", j.optString("reporte")).put("juego", pagina.contains("CABL") || pagina.startsWith("resultados_pista") ? "CABL" : "LOT");
+        JSONArray html = new JSONArray(), impresion = new JSONArray();
+        if (pagina.startsWith("apptckmaq_lv_")) {
+            for (Datos.Ticket t : vendidos) {
+                double p = datos.premio(t);
+                boolean pasa = switch (q.getOrDefault("opc", "all")) {
+                    case "pag" -> p > 0;
+                    case "anl" -> t.estatus.equals("ANULADO");
+                    case "xpag" -> p > 0 && t.estatus.equals("ACTIVO");
+                    case "pagados" -> t.estatus.equals("PAGADO");
+                    case "Devueltos" -> t.estatus.equals("DEVUELTO");
+                    default -> true;
+                };
+                if (pasa && Datos.juego(t).equals(r.getString("juego")))
+                    html.put(new JSONObject().put("fec", DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").format(Instant.ofEpochMilli(t.hora).atZone(ZoneId.systemDefault())))
+                            .put("nom", t.usuario.campos.getString("nom_us")).put("eve", r.getString("juego").equals("CABL") ? "Caballos" : "Loteria")
+                            .put("ser", t.serial).put("mon", dinero(t.total)).put("pre", dinero(p)).put("est", t.estatus));
+            }
+            return r.put("data", new JSONArray().put(html).toString());
+        }
+        if (pagina.startsWith("appcuadreca_")) {
+            String opc = q.getOrDefault("opc", "General");
+            impresion.put("CUADRE DE CAJA " + opc).put(datos.usuarios.values().stream().filter(u -> u.campos.getString("id_ca").equals(q.get("xidc")))
+                    .map(u -> u.campos.getString("nombre")).findFirst().orElse("")).put("Del " + q.get("fechau") + " al " + q.getOrDefault("fechad", q.get("fechau")))
+                    .put("Moneda: " + datos.simbolo(Integer.parseInt(q.get("id_mo"))));
+            if (opc.equals("Detallado")) html.put("<tr><th>Serial</th><th>Juego</th><th>Venta</th><th>Premio</th><th>Estatus</th></tr>");
+            Map<String, List<Datos.Ticket>> porUsuario = new TreeMap<>();
+            for (Datos.Ticket t : vendidos) {
+                porUsuario.computeIfAbsent(t.usuario.campos.getString("nom_us"), k -> new ArrayList<>()).add(t);
+                if (opc.equals("Detallado"))
+                    html.put("<tr><td><a href='#' onclick=\"b4j.test('" + t.serial + "')\">" + t.serial + "</a></td><td>" + t.evento + "</td><td>"
+                            + dinero(t.total) + "</td><td>" + dinero(datos.premio(t)) + "</td><td>" + t.estatus + "</td></tr>");
+            }
+            if (opc.equals("Por_Usuario")) porUsuario.forEach((u, l) -> cuadre(u, l, html, new JSONArray()));
+            cuadre("Total", vendidos, html, impresion);
+            return r.put("data", new JSONArray().put(html).put(impresion).toString());
+        }
+        boolean hoy = desde.equals(LocalDate.now());
+        if (pagina.startsWith("appresultje_LOT")) {
+            for (Datos.Grupo g : Datos.GRUPOS)
+                for (int h = Datos.PRIMERA; h <= Datos.ULTIMA; h++) {
+                    String v = hoy ? datos.resultados.get(g.id * 100 + h) : null;
+                    if (v == null) continue;
+                    html.put("<tr><td>" + Datos.nombre(g.id * 100 + h) + "</td><td>" + Datos.leer(g.id * 100 + h, v) + "</td></tr>");
+                    impresion.put(Datos.nombre(g.id * 100 + h) + "  " + Datos.leer(g.id * 100 + h, v));
+                }
+            return r.put("data", new JSONArray().put(html).put(impresion).toString());
+        }
+        JSONObject d = new JSONObject();
+        if (pagina.startsWith("appresultje_")) {
+            for (int k = 0; hoy && k < Datos.PISTAS.length; k++) html.put(new JSONObject().put("nombre_pista", Datos.PISTAS[k][1]).put("id_pista", k + 1));
+            return r.put("data", d.put("tipo", "LISTA_HIP").put("data", html).toString());
+        }
+        Datos.Carrera ultima = null;
+        for (Datos.Carrera x : datos.carreras.values())
+            if (hoy && q.get("id_pista").equals(String.valueOf(x.idPista)) && x.llegada != null
+                    && (!q.containsKey("carrera") || q.get("carrera").equals(String.valueOf(x.numero)))) {
+                html.put(new JSONObject().put("carr", String.valueOf(x.numero)).put("id", x.id));
+                ultima = x;
+            }
+        StringBuilder llegada = new StringBuilder(ultima == null ? "<tr><td>Sin resultados</td></tr>" : "<tr><th colspan='3'>" + ultima.pista + " - Carrera " + ultima.numero + "</th></tr>");
+        for (int k = 0; ultima != null && k < ultima.llegada.size(); k++)
+            llegada.append("<tr><td>").append(k + 1).append("</td><td>").append(ultima.llegada.get(k).numero).append('-').append(ultima.llegada.get(k).nombre)
+                    .append("</td><td>").append(ultima.llegada.get(k).jinete).append("</td></tr>");
+        if (!q.containsKey("carrera")) d.put("data", html);
+        return r.put("data", d.put("tipo", q.containsKey("carrera") ? "RESUL_CRR_UNICO" : "RESUL_CRR").put("ultimo", llegada.toString()).toString());
+    }
+
+    /** The balance of these tickets: rows of the report and lines to print, under a title row. */
+    void cuadre(String titulo, List<Datos.Ticket> l, JSONArray html, JSONArray impresion) {
+        double ventas = 0, premios = 0, anulados = 0;
+        for (Datos.Ticket t : l) {
+            ventas += t.total;
+            premios += datos.premio(t);
+            if (t.estatus.equals("ANULADO")) anulados += t.total;
+        }
+        html.put("<tr><th colspan='2'>" + titulo + "</th></tr>");
+        String[][] filas = {{"Ventas", dinero(ventas)}, {"Premios", dinero(premios)}, {"Anulados", dinero(anulados)}, {"Saldo", dinero(ventas - premios - anulados)}};
+        for (String[] f : filas) {
+            html.put("<tr><td>" + f[0] + "</td><td>" + f[1] + "</td></tr>");
+            impresion.put(f[0].toUpperCase() + " " + f[1]);
+        }
     }
 
     static JSONObject ok(String fn) { return new JSONObject().put("funcion", fn).put("estatus", "ok"); }
