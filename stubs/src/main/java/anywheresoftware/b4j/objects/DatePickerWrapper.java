@@ -2,12 +2,15 @@
 package anywheresoftware.b4j.objects;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
+import java.time.ZoneOffset;
+import anywheresoftware.b4a.keywords.DateTime;
 import javafx.scene.control.DatePicker;
 
 public class DatePickerWrapper extends NodeWrapper<DatePicker> {
     public long getDateTicks() {
         LocalDate d = getObject().getValue();
-        return (d == null ? LocalDate.now() : d).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        // the start of that day on DateTime's clock (its SetTimeZone), so DateTime.Date gives that day back
+        return (d == null ? LocalDate.now() : d).atStartOfDay(ZoneOffset.ofTotalSeconds((int) Math.round(
+                DateTime.GetTimeZoneOffsetAt(System.currentTimeMillis()) * 3600))).toInstant().toEpochMilli();
     }
 }

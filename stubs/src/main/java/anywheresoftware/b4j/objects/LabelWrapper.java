@@ -17,7 +17,11 @@ public class LabelWrapper extends NodeWrapper<Label> {
 
     public String getText() { return getObject().getText(); }
     public void setText(String s) { getObject().setText(s); }
-    public void setTextColor(Object c) { getObject().setTextFill((Paint) c); }
+    /** Over the layout's text color too (a style in these layouts, a designer property in B4J's). */
+    public void setTextColor(Object c) {
+        getObject().setStyle(getObject().getStyle().replaceAll("-fx-text-fill:[^;]*;?", ""));
+        getObject().setTextFill((Paint) c);
+    }
     public void setFont(Object f) { getObject().setFont((Font) f); }
     public void setAlignment(String a) { getObject().setAlignment(Pos.valueOf(a)); }
 
