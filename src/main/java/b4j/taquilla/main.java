@@ -230,10 +230,23 @@ public class main extends Application {
 
 
 public static String  _acomoda_resportes_vistas(String _tipo) throws Exception{
- // the horse results views belong to the RESULTADOS report only; the web view shows every report
-_lv_resultados_caballos.setVisible((_tipo).equals("RESULTADOS"));
-_pnl_carreras_resultados.setVisible((_tipo).equals("RESULTADOS"));
-_wv_reporte.setVisible(anywheresoftware.b4a.keywords.Common.True);
+boolean _hip = false;
+double _left = 0;
+double _top = 0;
+ // the horse results (CABL: the tracks at the left, the track and its races on top) share the report window with the
+ // web view, which has the rest of it; every other report has the whole of it
+_hip = (_tipo).equals("CABL");
+_lv_resultados_caballos.setVisible(_hip);
+_pnl_carreras_resultados.setVisible(_hip);
+_clv_carreras_resultados._asview().setVisible(_hip);
+_left = 0;
+_top = _lv_resultados_caballos.getTop();
+if (_hip) { 
+_left = _lv_resultados_caballos.getWidth();
+_top = _pnl_carreras_resultados.getTop()+_pnl_carreras_resultados.getHeight()+_clv_carreras_resultados._asview().getHeight();};
+_wv_reporte.SetLayoutAnimated((int) (0),_left,_top,_pnl_carreras_resultados.getLeft()+_pnl_carreras_resultados.getWidth()-_left,_lv_resultados_caballos.getTop()+_lv_resultados_caballos.getHeight()-_top);
+if (_hip) { 
+_wv_reporte.LoadHtml("");};
 return "";
 }
 public static void  _act_sanimalitos_action() throws Exception{
@@ -4077,7 +4090,7 @@ int _i = 0;
 JSONParser.JSONGenerator _json = null;
 boolean _pendiente = false;
  // routes each JSON reply of the server by its "funcion"
-switch (BA.switchObjectToInt(_funcion,"entra_juegos_electronicos","reconexion_taq","ping","Lista_Hipodromos_Dia","cab_hip2","venta_caballos","cierra_carrera","sorteos_dia_new","Animalitos","venta_lot","cancelar_lot2","eliminaId_lot3","elimina_key_lot2","guarda_tck")) {
+switch (BA.switchObjectToInt(_funcion,"entra_juegos_electronicos","reconexion_taq","ping","Lista_Hipodromos_Dia","cab_hip2","venta_caballos","cierra_carrera","sorteos_dia_new","Animalitos","venta_lot","cancelar_lot2","eliminaId_lot3","elimina_key_lot2","guarda_tck","ver_tck","ver_tck_cab","PagarTck","anula_loteria_tck","anula_loteria_cab","consulta_reporte")) {
 case 0: {
 if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
 _fx.Msgbox(_lmainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
@@ -4235,6 +4248,59 @@ _lbl_total_jugado_evento.setText(BA.NumberToString(0));
 if ((_ca.wp).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
 _dialogo_imprimir(_data);};
 break; }
+case 14: 
+case 15: {
+ // the ticket asked for: its rows, total and prize in the ticket dialog (which the sold-tickets list opens on its timer:
+ // now, if not yet); its game chosen for Pagar and Anular, which the server allows or not
+if (_timer_muestra_tck.getEnabled()) { 
+_timer_muestra_tck_tick();};
+if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
+_fx.Msgbox(_mainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
+if (true) return "";};
+_lv_lista_repetir_tck.getItems().Clear();
+_lista = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _data.Get((Object)("rows")));
+for (_i = 0; _i <= _lista.getSize()-1; _i++) {
+if ((_data.Get((Object)("tipo"))).equals((Object)("CABL"))) { 
+_lv_lista_repetir_tck.getItems().Add(_createitem_ver_tck_cab((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _lista.Get(_i))).getObject());
+ }else {
+_lv_lista_repetir_tck.getItems().Add(_createitem_ver_tck((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _lista.Get(_i))).getObject());
+ };
+}
+_lbl_monto_total_ver_tck.setText(BA.ObjectToString(_data.Get((Object)("total"))));
+_lbl_monto_premio.setText(BA.ObjectToString(_data.Get((Object)("premio"))));
+for (_i = 0; _i <= _compartir._list_resultados.getSize()-1; _i++) {
+_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._list_resultados.Get(_i));
+if ((_m.Get((Object)("tipo"))).equals(_data.Get((Object)("tipo")))) { 
+_cmb_evento_tck.setSelectedIndex(_i);};
+}
+_dialog._setbuttonstate(_xui.DialogResponse_Positive,(_data.Get((Object)("puede_pagar"))).equals((Object)(1)));
+_dialog._setbuttonstate(_xui.DialogResponse_Negative,(_data.Get((Object)("puede_anular"))).equals((Object)(1)));
+break; }
+case 16: 
+case 17: 
+case 18: {
+ // the ticket paid or annulled, or why not
+if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
+_fx.Msgbox(_mainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
+if (true) return "";};
+_fx.Msgbox(_mainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Ticket "+BA.ObjectToString(_data.Get((Object)("serial"))));
+break; }
+case 19: {
+ // a report: the consult sub returned when it asked (S3), so its button comes back here; each report to the sub that reads it
+_btn_cosulta_reporte.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
+_fx.Msgbox(_mainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
+if (true) return "";};
+if ((_data.Get((Object)("reporte"))).equals((Object)("TICKETS"))) { 
+_tickets_vendidos_reporte(BA.ObjectToString(_data.Get((Object)("data"))));
+ }else if ((_data.Get((Object)("reporte"))).equals((Object)("RESULTADOS")) && (_data.Get((Object)("juego"))).equals((Object)("CABL"))) { 
+_acomoda_resportes_vistas("CABL");
+_carga_hipodromos_resultado2(BA.ObjectToString(_data.Get((Object)("data"))));
+ }else {
+_acomoda_resportes_vistas(BA.ObjectToString(_data.Get((Object)("reporte"))));
+_cuadre_reporte(BA.ObjectToString(_data.Get((Object)("data"))));
+ };
+break; }
 default: {
  // reconexion_taq and ping need nothing more than a log line
 Common.Log(_funcion+" "+BA.ObjectToString(_data.Get((Object)("estatus"))));
@@ -4243,8 +4309,8 @@ break; }
 return "";
 }
 public static String  _get_html_serial(String _serial) throws Exception{
- // a serial clicked in the report page opens that ticket
-_buscar_tck(_serial);
+ // a serial clicked in the report page opens that ticket over the report, as Ver in the sold-tickets list
+_aplica_cambio(_serial,"Loteria");
 return "";
 }
 public static String  _guardo_tck_anm() throws Exception{
@@ -6657,7 +6723,7 @@ return "";
     public static String _tickets_vendidos_reporte(String _datos) throws Exception {
         _lv_tck_vendidos.getItems().Clear();
         B4XViewWrapper _cabecera = B4XViewWrapper.XUI.CreatePanel(ba, "");
-        _cabecera.setWidth(30.0);
+        _cabecera.setWidth(_lv_tck_vendidos.getWidth()-20); // the list's width, which the row's script divides (was 30)
         _cabecera.LoadLayout("row_lista_tck", ba);
         _cabecera.GetView(0).setText("FECHA");
         _cabecera.GetView(1).setText("USUARIO");
@@ -6677,7 +6743,7 @@ return "";
             Map _ticket = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _tickets.Get(_i));
             Common.Log(BA.ObjectToString(_ticket.Get("nom")));
             B4XViewWrapper _fila = B4XViewWrapper.XUI.CreatePanel(ba, "");
-            _fila.setWidth(30.0);
+            _fila.setWidth(_lv_tck_vendidos.getWidth()-20);
             _fila.LoadLayout("row_lista_tck", ba);
             _fila.GetView(0).setText(BA.ObjectToString(_ticket.Get("fec")));
             _fila.GetView(1).setText(BA.ObjectToString(_ticket.Get("nom")));
@@ -7034,6 +7100,7 @@ public static String  _wvmessage_pagefinished() throws Exception{
 JavaObject _doc = null;
 jScriptEngine_2 _j = null;
 Object _varJs = null;
+_obridge = setBridge("b4j",_wv_reporte.getObject().getEngine()); // a loaded page starts without it
 _j = new jScriptEngine_2();
 _doc = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _wv_reporte.getObject());
 _j.enginePut("doc",_doc.RunMethod("getDocument",(Object[])(Common.Null)));
