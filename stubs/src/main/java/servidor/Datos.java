@@ -182,6 +182,11 @@ public class Datos {
     int numeroPelea;
     public volatile long cierrePelea;
     /** Today's races by id (track by track, in post order) and their runners by id. */
+    /** The taquilla this server holds for update: its version (system property taquilla.version, the client's own by default)
+     *  and the names of its file, archivo.ext, a zip holding archivo.exe. */
+    public volatile String version = System.getProperty("taquilla.version", "238");
+    static final String ARCHIVO = "taquilla", EJECUTABLE = "exe", EXTENSION = "zip";
+
     public final Map<Integer, Carrera> carreras = new LinkedHashMap<>();
     public final Map<Integer, Caballo> caballos = new HashMap<>();
     public final Map<String, Ticket> tickets = new ConcurrentHashMap<>();
@@ -217,6 +222,16 @@ public class Datos {
                 }
                 carreras.put(c.id, c);
             }
+    }
+
+    /** The update file: a zip holding archivo.exe, whose text "taquilla <version>" stands for the program. */
+    byte[] actualizacion() throws IOException {
+        java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(b)) {
+            z.putNextEntry(new java.util.zip.ZipEntry(ARCHIVO + "." + EJECUTABLE));
+            z.write(("taquilla " + version).getBytes(StandardCharsets.US_ASCII));
+        }
+        return b.toByteArray();
     }
 
     /** The next serial of the tickets of every game: 100001, 100002, ... */

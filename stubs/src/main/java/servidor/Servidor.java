@@ -83,6 +83,15 @@
  *   ok: {"funcion":"guarda_tck","estatus":"ok","id_tck":str,"serial":str,"hora":"dd/MM/yyyy HH:mm","impserial":str,
  *        "total":str,"simbolo":str,"filas":[{"id_lot":int,"sorteo":str,"num":str,"monto":str},...]}
  *     impserial = (long)(serial * 12.45), the ID the clerk checks before paying. error: empty or unknown slip, already a ticket.
+ * grupos   (request: +grupos+<anm|lot>+0+, from the menu's "Actualizar Sorteos" items): today's groups and draws again
+ *   ok: {"funcion":"grupos","estatus":"ok","data":str}   data as in sorteos_dia_new, every group (the client keeps one list
+ *       for all its screens)
+ * busca_actualizacion   (request: +busca_actualizacion+<client version>+): the version of the taquilla the server holds
+ *   ok: {"funcion":"busca_actualizacion","estatus":"ok","version":str,"exe_ejecutable":"exe",
+ *        "url":"http://actualizaciones.servidor.example:9047","archivo":"taquilla","ext":"zip"}
+ *     The client fetches <url>/<archivo>.<ext>: served by HTTP GET on 127.0.0.1:9047, a zip holding <archivo>.<exe_ejecutable>
+ *     of that version (its text "taquilla <version>" stands for the program). The version is the system property
+ *     taquilla.version, by default 238 (the client's own).
  * Any other request: logged on stdout, no reply.
  */
 package servidor;
@@ -110,9 +119,12 @@ import org.json.*;
 public class Servidor {
     static final String PW_ENTRADA = "ENC_PASSWORD", PW_SALIDA = "123456";
     static final B4XEncryption CIFRADO = new B4XEncryption();
+    /** The port of the update file's HTTP service. */
+    static final int PUERTO_HTTP = 9047;
     public final Datos datos;
     final List<ServerSocket> escuchas = new ArrayList<>();
     final Set<Socket> clientes = Collections.synchronizedSet(new HashSet<>());
+    com.sun.net.httpserver.HttpServer http;
     final AtomicInteger contador = new AtomicInteger();
     /** The connections on the horse screen (they asked Lista_Hipodromos_Dia): they get the race closings. */
     final Set<Conexion> enCaballos = ConcurrentHashMap.newKeySet();
@@ -142,10 +154,22 @@ public class Servidor {
             log("escuchando en 127.0.0.1:" + p);
         }
         reloj.scheduleAtFixedRate(this::cerrarCarreras, 1, 1, TimeUnit.SECONDS);
+        // the update file, GET /<archivo>.<ext>
+        http = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PUERTO_HTTP), 0);
+        http.createContext("/", x -> {
+            byte[] b = x.getRequestURI().getPath().equals("/" + Datos.ARCHIVO + "." + Datos.EXTENSION) ? datos.actualizacion() : null;
+            log("http " + x.getRequestURI() + (b == null ? " no existe" : " " + b.length + " bytes"));
+            x.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
+            if (b != null) x.getResponseBody().write(b);
+            x.close();
+        });
+        http.start();
+        log("actualizaciones en http://127.0.0.1:" + PUERTO_HTTP);
     }
 
     public void detener() {
         reloj.shutdownNow();
+        http.stop(0);
         for (ServerSocket ss : escuchas) cerrar(ss);
         synchronized (clientes) { for (Socket s : clientes) cerrar(s); }
     }
@@ -170,6 +194,9 @@ public class Servidor {
             case "venta_lot": return una(f[9], () -> venta(c, f));
             case "cancelar_lot2": case "eliminaId_lot3": case "elimina_key_lot2": return una(j.optString("key"), () -> quitar(c, j));
             case "guarda_tck": return una(j.optString("key"), () -> guardar(c, j));
+            case "grupos": return ok(fn).put("data", datos.catalogo().toString());
+            case "busca_actualizacion": return ok(fn).put("version", datos.version).put("exe_ejecutable", Datos.EJECUTABLE)
+                    .put("url", "http://actualizaciones.servidor.example:" + PUERTO_HTTP).put("archivo", Datos.ARCHIVO).put("ext", Datos.EXTENSION);
             default:
                 log(c.id + " sin respuesta para '" + fn + "'");
                 return null;
