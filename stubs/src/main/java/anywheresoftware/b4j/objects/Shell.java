@@ -26,11 +26,12 @@ public class Shell {
         dir = new File(d);
     }
 
-    /** Runs in the background; raises <event>_ProcessCompleted(Success, ExitCode, StdOut, StdErr). timeout -1 = none. */
-    public void Run(BA ba, long timeout) {
+    /** Starts the process here (a program that can't start throws to the caller), waits for it in the background and
+     *  raises <event>_ProcessCompleted(Success, ExitCode, StdOut, StdErr). timeout -1 = none. */
+    public void Run(BA ba, long timeout) throws java.io.IOException {
+        Process p = new ProcessBuilder(command).directory(dir).start();
         Thread t = new Thread(() -> {
             try {
-                Process p = new ProcessBuilder(command).directory(dir).start();
                 CompletableFuture<byte[]> out = CompletableFuture.supplyAsync(() -> read(p.getInputStream()));
                 CompletableFuture<byte[]> err = CompletableFuture.supplyAsync(() -> read(p.getErrorStream()));
                 if (timeout < 0) p.waitFor();
