@@ -236,6 +236,63 @@ _pnl_carreras_resultados.setVisible((_tipo).equals("RESULTADOS"));
 _wv_reporte.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
+public static void  _act_animalitos_action() throws Exception{
+ResumableSub_act_animalitos_Action rsub = new ResumableSub_act_animalitos_Action(null);
+rsub.resume(ba, null);
+}
+public static class ResumableSub_act_animalitos_Action extends BA.ResumableSub {
+public ResumableSub_act_animalitos_Action(b4j.taquilla.main parent) {
+this.parent = parent;
+}
+b4j.taquilla.main parent;
+List _data = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0: {
+this.state = -1;
+int _answer = parent._fx.Msgbox2(parent._mainform,"Se van actualizar los Animalitos, Frutas y Figuras, Quieres realizar la actalizacion?","Confirme","SI","","No",JFX.MSGBOX_CONFIRMATION);
+// -2: the user answered "No"
+if (_answer == -2) {
+return;
+}
+ // the lists of every group (0) again, then the animalitos screen is drawn with them
+parent._paquetes_part = "";
+parent._envia_datos("+Animalitos+anm+0+");
+parent._muestra_esperando(parent._pnl_venta_juego);
+Common.WaitFor("animalitos_complete",ba,this,null);
+this.state = 1;
+return;
+}
+case 1:
+this.state = -1;
+parent._muestra_esperando(parent._pnl_venta_juego);
+parent._lbl_seleccion_juego.setText("Ruleta 38");
+parent._lbl_id_pelea_info.setVisible(false);
+parent._lbl_numero_pelea.setVisible(false);
+parent._lbl_id_seleccion_evento.setVisible(false);
+parent._evento_actual = "ANM";
+parent._lbl_proximo.setVisible(false);
+parent._lbl_faltante.setVisible(false);
+_data = new List();
+_data.Initialize();
+parent._animal_l._initialize(ba,parent._pnl_venta_juego,_data,parent._lv_venta);
+parent._animal_l._carga(parent._pnl_venta_juego);
+parent._crear_monedas("","ANM");
+break;
+
+default:
+break;
+}
+}
+}
+}
 public static void  _act_sanimalitos_action() throws Exception{
 ResumableSub_act_sanimalitos_Action rsub = new ResumableSub_act_sanimalitos_Action(null);
 rsub.resume(ba, null);
@@ -290,7 +347,7 @@ _data = new List();
 _data.Initialize();
 parent._animal_l._initialize(ba,parent._pnl_venta_juego,_data,parent._lv_venta);
 parent._animal_l._inicializa_pantalla();
-parent._actualizo_sort_anm = 0;
+parent._actualizo_sort_lot = 0;
 _dia_365 = "1";
 Common.File.Delete(Common.File.getDirApp(),"Tmps_"+_dia_365);
 _trama = "+grupos+anm+"+BA.NumberToString(0)+"+";
@@ -2554,6 +2611,7 @@ if (true) return "";
  };
 // the draw groups are only read the first time
 if (_actualizo_sort_lot==0) { 
+_compartir._grupos_animalitos.Clear();
 _grupos_lista = new anywheresoftware.b4a.objects.collections.List();
 _grupos_lista = _parser.NextArray();
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
@@ -4077,7 +4135,7 @@ int _i = 0;
 JSONParser.JSONGenerator _json = null;
 boolean _pendiente = false;
  // routes each JSON reply of the server by its "funcion"
-switch (BA.switchObjectToInt(_funcion,"entra_juegos_electronicos","reconexion_taq","ping","Lista_Hipodromos_Dia","cab_hip2","venta_caballos","cierra_carrera","sorteos_dia_new","Animalitos","venta_lot","cancelar_lot2","eliminaId_lot3","elimina_key_lot2","guarda_tck")) {
+switch (BA.switchObjectToInt(_funcion,"entra_juegos_electronicos","reconexion_taq","ping","Lista_Hipodromos_Dia","cab_hip2","venta_caballos","cierra_carrera","sorteos_dia_new","Animalitos","venta_lot","cancelar_lot2","eliminaId_lot3","elimina_key_lot2","guarda_tck","grupos","busca_actualizacion")) {
 case 0: {
 if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
 _fx.Msgbox(_lmainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
@@ -4175,7 +4233,8 @@ _json = new JSONParser.JSONGenerator();
 _json.Initialize(_data);
 _caballos_l._cierra_carrera(_json.ToString());};
 break; }
-case 7: {
+case 7: 
+case 14: {
  // today's draw groups, as from the cached list; then the loading panel that busca_sorteos_php left goes
 _carga_grupo_loterias(BA.ObjectToString(_data.Get((Object)("data"))),anywheresoftware.b4a.keywords.Common.True);
 if ((_evento_actual).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
@@ -4234,6 +4293,11 @@ _compartir._monto_actual_tck = (int) (0);
 _lbl_total_jugado_evento.setText(BA.NumberToString(0));
 if ((_ca.wp).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
 _dialogo_imprimir(_data);};
+break; }
+case 15: {
+ // the version the server holds: _actualizar_app asks, downloads and shows its progress on the loading panel
+_muestra_esperando(_pnl_venta_juego);
+_actualizar_app(_data);
 break; }
 default: {
  // reconexion_taq and ping need nothing more than a log line
