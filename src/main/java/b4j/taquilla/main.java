@@ -283,6 +283,12 @@ parent._lbl_faltante.setVisible(false);
 _data = new List();
 _data.Initialize();
 parent._animal_l._initialize(ba,parent._pnl_venta_juego,_data,parent._lv_venta);
+if (compartir._grupos_animalitos.getSize()==0) {
+ // no groups yet: they are loaded first, as when the game is chosen, and the screen is drawn with them
+parent._muestra_esperando(parent._pnl_venta_juego);
+parent._busca_sorteos_php();
+return;
+}
 parent._animal_l._carga(parent._pnl_venta_juego);
 parent._crear_monedas("","ANM");
 break;
