@@ -299,6 +299,62 @@ break;
 }
 }
 }
+public static void  _act_loterias_action() throws Exception{
+ResumableSub_act_loterias_Action rsub = new ResumableSub_act_loterias_Action(null);
+rsub.resume(ba, null);
+}
+public static class ResumableSub_act_loterias_Action extends BA.ResumableSub {
+public ResumableSub_act_loterias_Action(b4j.taquilla.main parent) {
+this.parent = parent;
+}
+b4j.taquilla.main parent;
+List _data = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0: {
+this.state = -1;
+int _answer = parent._fx.Msgbox2(parent._mainform,"Se van actualizar los sorteos de Loterias, Quieres realizar la actalizacion de sorteos?","Confirme","SI","","No",JFX.MSGBOX_CONFIRMATION);
+// -2: the user answered "No"
+if (_answer == -2) {
+return;
+}
+ // the lottery screen, drawn again by _carga_grupo_loterias from the groups the server sends
+parent._lbl_id_pelea_info.setVisible(false);
+parent._lbl_numero_pelea.setVisible(false);
+parent._lbl_id_seleccion_evento.setVisible(false);
+parent._evento_actual = "LOT";
+parent._lbl_proximo.setVisible(false);
+parent._lbl_faltante.setVisible(false);
+parent._pnl_venta_juego.RemoveAllNodes();
+_data = new List();
+_data.Initialize();
+parent._loterias_l._initialize(ba,parent._pnl_venta_juego,_data,parent._lv_venta);
+parent._actualizo_sort_lot = 0;
+parent._paquetes_part = "";
+parent._envia_datos("+grupos+lot+0+");
+parent._muestra_esperando(parent._pnl_venta_juego);
+Common.WaitFor("animalitos_complete",ba,this,null);
+this.state = 1;
+return;
+}
+case 1:
+this.state = -1;
+parent._muestra_esperando(parent._pnl_venta_juego);
+break;
+
+default:
+break;
+}
+}
+}
+}
 public static void  _act_sanimalitos_action() throws Exception{
 ResumableSub_act_sanimalitos_Action rsub = new ResumableSub_act_sanimalitos_Action(null);
 rsub.resume(ba, null);
