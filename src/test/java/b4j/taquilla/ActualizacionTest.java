@@ -16,8 +16,8 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** The Sistema menu on the animalitos screen: update the draws and the animal lists (J21), then the application (J20),
- *  which ends the program. Each update first says No, which changes nothing, then SI. */
+/** The Sistema menu, from the animalitos screen: update the draws of animalitos, the animal lists and the draws of lotteries
+ *  (J21), then the application (J20), which ends the program. Each update first says No, which changes nothing, then SI. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ActualizacionTest {
 	static volatile Integer salida;
@@ -77,6 +77,24 @@ class ActualizacionTest {
 
 	@Test
 	@Order(3)
+	void actualizarSorteosLoteriasLosPideYMuestraLasLoterias() throws Exception {
+		main._compartir._grupos_animalitos.RemoveAt(3); // Triple Zodiacal, which the terminal does not know yet
+		menu("Actaulizar Sorteos Loterias", "No");
+		assertEquals("ANM", main._evento_actual);
+		assertEquals(3, main._compartir._grupos_animalitos.getSize());
+		menu("Actaulizar Sorteos Loterias", "SI");
+		Programa.esperar("los grupos del servidor", () -> main._compartir._grupos_animalitos.getSize() == 4);
+		esperarPantalla();
+		assertEquals("LOT", main._evento_actual);
+		assertEquals(java.util.List.of("Triple Caracas", "Triple Zodiacal"), Programa.fx(() -> {
+			java.util.List<String> r = new java.util.ArrayList<>();
+			for (Object o : LoteriasTest.lista().getItems()) if ("GRUPO".equals(((Node) o).getUserData())) r.add(AnimalitosTest.texto(o, 1));
+			return r;
+		}));
+	}
+
+	@Test
+	@Order(4)
 	@SuppressWarnings("removal")
 	void actualizarSistemaDescargaLaVersionNueva() throws Exception {
 		menu("Actaulizar Sistema", "SI");
