@@ -3,7 +3,6 @@ package b4j.taquilla;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
-import java.security.Permission;
 
 import javafx.application.Platform;
 import javafx.scene.Node;
@@ -20,8 +19,6 @@ import org.junit.jupiter.api.TestMethodOrder;
  *  (J21), then the application (J20), which ends the program. Each update first says No, which changes nothing, then SI. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ActualizacionTest {
-	static volatile Integer salida;
-
 	@BeforeAll
 	static void entrar() throws Exception {
 		Programa.enElMenu();
@@ -95,7 +92,6 @@ class ActualizacionTest {
 
 	@Test
 	@Order(4)
-	@SuppressWarnings("removal")
 	void actualizarSistemaDescargaLaVersionNueva() throws Exception {
 		menu("Actaulizar Sistema", "SI");
 		assertEquals("Al parecer tienes la utlma version ,\nDESEAS ACTUALIZAR DE TODAS MANERAS", Programa.aviso("No"));
@@ -104,20 +100,10 @@ class ActualizacionTest {
 		Programa.servidor.datos.version = "239";
 		menu("Actaulizar Sistema", "SI");
 		Programa.esperar("descargada y desempacada", () -> Programa.ventana("ACTUALIZANDO") != null);
-		// the program's exit (from the FX thread) is recorded instead
-		System.setSecurityManager(new SecurityManager() {
-			public void checkExit(int status) {
-				if (!Platform.isFxApplicationThread()) return;
-				salida = status;
-				throw new SecurityException("salida del programa");
-			}
-
-			public void checkPermission(Permission p) {
-			}
-		});
+		Programa.registrarSalida();
 		assertEquals("App, En 10-20 segundos se ejecuta la aplicacion,\nPor favor espera...", Programa.aviso("OK"));
-		for (int i = 0; i < 200 && salida == null; i++) Thread.sleep(50); // JavaFX has ended with the program
-		assertEquals(0, salida);
+		for (int i = 0; i < 200 && Programa.salida == null; i++) Thread.sleep(50); // JavaFX has ended with the program
+		assertEquals(0, Programa.salida);
 		assertEquals("taquilla 239", Files.readString(Programa.app.resolve("update/taquilla.exe")));
 		assertTrue(Files.readString(Programa.app.resolve("update.bat")).contains("copy " + Programa.app + "\\update\\taquilla.exe "));
 		assertFalse(Files.exists(Programa.app.resolve("taquilla.zip")), "the downloaded zip is deleted");

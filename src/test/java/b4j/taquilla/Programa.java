@@ -97,6 +97,23 @@ class Programa {
 		});
 	}
 
+	static volatile Integer salida;
+
+	/** From now on the program's exit (from the FX thread) is recorded in salida instead; the test JVM still exits when done. */
+	@SuppressWarnings("removal")
+	static void registrarSalida() {
+		System.setSecurityManager(new SecurityManager() {
+			public void checkExit(int status) {
+				if (!javafx.application.Platform.isFxApplicationThread()) return;
+				salida = status;
+				throw new SecurityException("salida del programa");
+			}
+
+			public void checkPermission(java.security.Permission p) {
+			}
+		});
+	}
+
 	static servidor.Servidor servidor;
 
 	/** The server stand-in on its ports, in this JVM. */
