@@ -1173,6 +1173,7 @@ _configuracion();
 if (true) return "";
  }else {
 _compartir._conf_general = File.ReadMap(File.DirData("data"),"conf_general");
+_compartir._conf_animalitos = File.ReadMap(File.DirData("data"),"anm_"+BA.ObjectToString(_compartir._conf_general.Get((Object)("resolucion")))+"_"+BA.ObjectToString(_compartir._conf_general.Get((Object)("muestra_img_anm"))));
  };
 _cform.Close();
 return "";

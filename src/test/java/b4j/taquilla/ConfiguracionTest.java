@@ -8,10 +8,11 @@ import anywheresoftware.b4a.keywords.Common;
 import javafx.scene.control.Button;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.TextField;
+import javafx.scene.layout.Pane;
 import org.junit.jupiter.api.Test;
 
 /** J3: the first start opens the configuration, whose Guardar writes conf_general; CFG / XY123456 opens it again; then the
- *  clerk logs in and sells in that same run. */
+ *  clerk logs in and sells (Gallos, then Animalitos) in that same run. */
 class ConfiguracionTest {
 	@Test
 	void guardaLaConfiguracionYSeReabreConCFG() throws Exception {
@@ -48,6 +49,13 @@ class ConfiguracionTest {
 		Programa.servidor();
 		Programa.entrar("cajero1", "1234");
 		Programa.esperar("pantalla principal", () -> main._mainform.IsInitialized() && main._mainform.getShowing());
+		// Gallos first: its slip row reads the sizes of the anm_ file that Guardar chose
+		Programa.clic(Programa.fx(() -> ((Pane) main._pnl_seleccion_juego.getObject()).getChildren().get(4)));
+		Programa.esperar("la pelea", () -> main._g.IsInitialized() && main._g._pnl_sub_sector_ganador.getNumberOfNodes() > 0);
+		GallosTest.apostar("10", 0);
+		Programa.esperar("la venta de gallos", () -> main._lv_venta._getsize() == 1);
+		Programa.clic(main._btn_imprimir.getObject());
+		Programa.esperar("el ticket de gallos impreso", () -> main._lv_venta._getsize() == 0);
 		AnimalitosTest.abrir();
 		AnimalitosTest.marcar("Lotto Activo", "Lotto Activo 24:00");
 		AnimalitosTest.vender("05-", "10", true);

@@ -26,11 +26,11 @@ class GallosTest {
 		return Programa.fx(() -> ((Label) ((Pane) pane).getChildren().get(i)).getText());
 	}
 
-	/** Picks the bets (button index in the winner section), then clicks the chip of that value. */
+	/** Picks the bets (button index in the winner section), then clicks the chip of that value in the slip's bar. */
 	static void apostar(String ficha, int... apuestas) throws Exception {
 		for (int i : apuestas) Programa.clic(Programa.fx(() -> main._g._pnl_sub_panel_ganador.GetNode(i).getObject()));
 		Programa.clic(Programa.fx(() -> {
-			for (Node n : ((Pane) main._pnl_venta_rapida.getObject()).getChildren())
+			for (Node n : ((Pane) main._pnl_g_venta_rapida.GetNode(0).getObject()).getChildren())
 				if (((Label) n).getText().equals(ficha)) return n;
 			return null;
 		}));
