@@ -5828,6 +5828,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 						continue;
 					case 16:
 						state = 17;
+						main._pnl_venta_rapida = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_g_venta_rapida.GetNode(0).getObject());
 						continue;
 					case 17:
 						state = 18;
@@ -5950,6 +5951,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 						continue;
 					case 40:
 						state = 41;
+						main._pnl_venta_rapida = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_g_venta_rapida.GetNode(0).getObject());
 						continue;
 					case 41:
 						state = 42;
@@ -6058,6 +6060,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 						continue;
 					case 67:
 						state = 68;
+						main._pnl_venta_rapida = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_g_venta_rapida.GetNode(0).getObject());
 						continue;
 					case 68:
 						state = 69;
@@ -6172,6 +6175,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 						continue;
 					case 95:
 						state = 96;
+						main._pnl_venta_rapida = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_g_venta_rapida.GetNode(0).getObject());
 						continue;
 					case 96:
 						state = 97;

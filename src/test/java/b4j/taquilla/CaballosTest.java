@@ -103,6 +103,17 @@ class CaballosTest {
 		Programa.esperar("siguiente carrera", () -> ((Label) ((Pane) pistas.getItems().get(0)).getChildren().get(2)).getText().equals("N.2"));
 	}
 
+	/** After Caballos (whose layout has a bar of its own), Gallos builds its chips into the slip's bar and sells with them. */
+	@Test
+	@Order(4)
+	void despuesVendeGallosConSusFichas() throws Exception {
+		Programa.clic(Programa.fx(() -> ((Pane) main._pnl_seleccion_juego.getObject()).getChildren().get(4)));
+		Programa.esperar("las fichas en el boleto", () -> ((Pane) main._pnl_g_venta_rapida.GetNode(0).getObject()).getChildren().size() == 6);
+		int antes = main._lv_venta._getsize();
+		GallosTest.apostar("100", 0);
+		Programa.esperar("la venta", () -> main._lv_venta._getsize() == antes + 1);
+	}
+
 	static Pane pais(int i) throws Exception {
 		return Programa.fx(() -> (Pane) main._clv_hipodromos_live._getpanel(i).getObject());
 	}
