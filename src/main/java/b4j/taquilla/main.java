@@ -548,7 +548,10 @@ break;
 case 12:
 this.state = 13;
 _ver = BA.ObjectToString(_data.Get("version"));
-_ext_ejecutable = BA.ObjectToString(_data.Get("exe_ejecutable"));
+// the names the server gives become plain file names in the app folder, with no path or shell syntax
+_ext_ejecutable = BA.ObjectToString(_data.Get("exe_ejecutable")).replaceAll("[^A-Za-z0-9_.-]", "");
+_data.Put("archivo", BA.ObjectToString(_data.Get("archivo")).replaceAll("[^A-Za-z0-9_.-]", ""));
+_data.Put("ext", BA.ObjectToString(_data.Get("ext")).replaceAll("[^A-Za-z0-9_.-]", ""));
 break;
 
 case 13:
@@ -680,6 +683,11 @@ case 40:
 this.state = 25;
 _success = (Boolean) result[0];
 Common.Log("Complete, success = "+BA.ObjectToString(_success));
+if (!_success) {
+parent._fx.Msgbox(parent._mainform,"No se pudo descargar la actualizacion, intente nuevamente","Disculpe");
+parent._limpia_panel_esperando();
+return;
+}
 break;
 
 case 41:
@@ -853,6 +861,7 @@ _txt_clave.setText(BA.ObjectToString(_map_loguin.Get((Object)("clave"))));
  };
  };
 compartir._sql1.InitializeSQLite(anywheresoftware.b4a.keywords.Common.File.DirData("data"),"horse_l",anywheresoftware.b4a.keywords.Common.True);
+compartir._sql1.Close();
 compartir._sql1.InitializeSQLite(anywheresoftware.b4a.keywords.Common.File.DirData("data"),"impr_lot",anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.Log("Configuracion General");
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.File.DirData("data"));
@@ -2790,6 +2799,7 @@ _hipodromos_list.setObject((java.util.List)(_mapa.Get((Object)("data"))));
 if (_compartir._lista_resultados_hip.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _compartir._lista_resultados_hip.Initialize();
  };
+_compartir._lista_resultados_hip.Clear();
 {
 final int step46 = 1;
 final int limit46 = (int) (_hipodromos_list.getSize()-1);
@@ -2933,7 +2943,7 @@ _jg.Initialize((anywheresoftware.b4a.objects.collections.Map)(_res));
 _envia_datos(_jg.ToString());
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
 _jsp = new JSONParser();
-_jsp.Initialize(BA.ObjectToString(_hip_map.Get((Object)("crr_t"))));
+_jsp.Initialize(_hip_map == null ? "[]" : BA.ObjectToString(_hip_map.Get((Object)("crr_t"))));
 _lib = new anywheresoftware.b4a.objects.collections.List();
 _lib = _jsp.NextArray();
 {
@@ -3833,8 +3843,8 @@ rsub.resume(ba, null);
         _lct = new List();
         _lct = _json_info.NextArray();
 
-        for (int _i_rcp = (int) (0); _i_rcp<=(int) (_lct.getSize()-1); _i_rcp = _i_rcp + 1) {
-            _txt_copia = (_txt_copia)+("")+(BA.ObjectToString(_lct.Get(_i_rcp)))+("");}
+        for (int _i_rcp = (int) (0); _i_rcp<=(int) (_lc.getSize()-1); _i_rcp = _i_rcp + 1) {
+            _txt_copia = (_txt_copia)+("")+(BA.ObjectToString(_lc.Get(_i_rcp)))+("");}
         _txt_copia = (_txt_copia)+("<tr></tr>\n"+
 "					</tbody>\n"+
 "				</table>\n"+
@@ -5057,7 +5067,7 @@ public static void  _msgbox_result(int _result) throws Exception{
                     _tipo_sorteo_rs = BA.ObjectToString(_rs_grupo.Get("tipo"));
                     _hora_seg = BA.ObjectToLongNumber(_rs_grupo.Get("hora"));
                     if (_id_grupo_rc.equals(_id_grupo) == false && _hora_seg > _hora_actual_segundos
-                            && _tipo_sorteo.equals(_tipo_sorteo_rs) && _grupo_id_col.equals(BA.NumberToString(_grupo_col))) {
+                            && _tipo_sorteo.equals(_tipo_sorteo_rs) && _grupo_id_col.equals(BA.ObjectToString(_rs_grupo.Get("grupo_col")))) {
                         _combo_sorteo.getItems().Add(_rs_grupo.Get("nombre"));
                     }
                 }
@@ -5661,7 +5671,7 @@ public static void  _msgbox_result(int _result) throws Exception{
                         break;
                     case 38:
                         this.state = 50;
-                        if ((_val.indexOf(_txtfield.getText())>=0 && _txtfield.getText().length()>=4) || (_txtfield.getText()).equals("123456")) {
+                        if (_val.indexOf(_txtfield.getText())>=0 && _txtfield.getText().length()>=4) {
                             this.state = 40;
                         }else {
                             this.state = 49;
@@ -5669,6 +5679,7 @@ public static void  _msgbox_result(int _result) throws Exception{
                         break;
                     case 40:
                         this.state = 41;
+                        _key = _compartir._makeid((int) (20));
                         _tr = new Map();
                         _tr = (Map) (AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_compartir._list_resultados.Get(_cmb_evento_tck.getSelectedIndex()))));
                         break;
@@ -7215,7 +7226,7 @@ Map _map_conf = null;
 if (_cmb_conf_muestra_imganen_anm.getValue().equals("False")) { 
 _muestra_img = false;
  };
-_map_conf = Common.createMap(new Object[] {"impresora",_cmb_conf_impresora.getValue(),"anm_tipo_impr",_cmb_conf_tipo_impresion.getValue(),"anm_cant_caractere_imp",_cmb_conf_anm_imprime_ini.getValue(),"almacena_sort",_cmb_conf_guarda_sorteos.getValue(),"almacena_anm",_cmb_conf_guarda_animalitos.getValue(),"font_btn_menu",_txt_conf_fuente.getText(),"muestra_img_anm",_muestra_img,"muestra_btn_anm",_muestra_img,"resolucion",_cmb_conf_resolucion_pantalla.getValue()});
+_map_conf = Common.createMap(new Object[] {"impresora",_cmb_conf_impresora.getValue(),"anm_tipo_impr",_cmb_conf_tipo_impresion.getValue(),"anm_cant_caractere_imp",_cmb_conf_anm_imprime_ini.getValue(),"almacena_sort",_cmb_conf_guarda_sorteos.getValue(),"almacena_anm",_cmb_conf_guarda_animalitos.getValue(),"font_btn_menu",_txt_conf_fuente.getText(),"muestra_img_anm",_muestra_img,"muestra_btn_anm",_muestra_img,"resolucion",_cmb_conf_resolucion_pantalla.getValue(),"Imprime_seprador",_cmb_conf_imprime_separador.getValue(),"cmb_pantalla_loteria",_cmb_pantalla_loteria.getValue(),"cmb_time_zone",_cmb_time_zone.getValue(),"feed",_txt_feed.getText()});
 File.WriteMap(File.DirData("data"),"conf_general",_map_conf);
 Common.Log(File.DirData("data"));
 return "";

@@ -98,6 +98,12 @@ class ActualizacionTest {
 		esperarPantalla();
 		assertFalse(Files.exists(Programa.app.resolve("update")));
 		Programa.servidor.datos.version = "239";
+		Programa.servidor.http.stop(0); // the update host does not answer: the program stays as it is
+		menu("Actaulizar Sistema", "SI");
+		assertEquals("No se pudo descargar la actualizacion, intente nuevamente", Programa.aviso("OK"));
+		esperarPantalla();
+		assertFalse(Files.exists(Programa.app.resolve("update.bat")));
+		Programa.servidor.iniciarActualizaciones();
 		menu("Actaulizar Sistema", "SI");
 		Programa.esperar("descargada y desempacada", () -> Programa.ventana("ACTUALIZANDO") != null);
 		Programa.registrarSalida();

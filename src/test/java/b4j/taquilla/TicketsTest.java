@@ -112,7 +112,9 @@ class TicketsTest {
 	void buscaPagaYAnulaTickets() throws Exception {
 		buscar(anulado);
 		assertEquals(List.of("Lotto Activo 24:00|01 Carnero|5.00", "5.00|0.00|-|Anular"), dialogo());
-		assertEquals("Anulado, se devuelven 5.00 Bs", confirmar(-2, "123456"));
+		assertEquals("El ID no es el correcto", confirmar(-2, "123456"));
+		buscar(anulado);
+		assertEquals("Anulado, se devuelven 5.00 Bs", confirmar(-2, id(anulado)));
 
 		Programa.servidor.datos.resultados.put(124, "05");
 		buscar(ganador);

@@ -109,7 +109,7 @@
  * PagarTck   (request: {"funcion":"PagarTck","serial":str,"key":str,"tipo":"L"|"C"}; once per key)
  *   ok: {"funcion":"PagarTck","estatus":"ok","serial":str,"monto_pagado":str,"msg":str}, the ticket is PAGADO
  *   error (no session, unknown, tipo not the ticket's game (C horses, L the rest), annulled, paid, no prize): {..,"msg":str}
- * anula_loteria_tck, anula_loteria_cab   (request: {"funcion":F,"serial":str,"key":"","tipo":"L"|"C"}; by serial, the key is empty)
+ * anula_loteria_tck, anula_loteria_cab   (request: {"funcion":F,"serial":str,"key":str,"tipo":"L"|"C"}; once per key)
  *   ok: {"funcion":F,"estatus":"ok","serial":str,"total":str,"msg":str}, the ticket is ANULADO
  *   error (no session, unknown, other game, paid, annulled, a draw or race closed or with result): {..,"msg":str}
  * consulta_reporte   (request: {"funcion":"consulta_reporte","url":"<page>?<k>=<v>&..","reporte":R,"impr":..}); computed
@@ -168,7 +168,7 @@ public class Servidor {
     public final Datos datos;
     final List<ServerSocket> escuchas = new ArrayList<>();
     final Set<Socket> clientes = Collections.synchronizedSet(new HashSet<>());
-    com.sun.net.httpserver.HttpServer http;
+    public com.sun.net.httpserver.HttpServer http;
     final AtomicInteger contador = new AtomicInteger();
     /** The connections on the horse screen (they asked Lista_Hipodromos_Dia): they get the race closings. */
     final Set<Conexion> enCaballos = ConcurrentHashMap.newKeySet();
@@ -199,7 +199,11 @@ public class Servidor {
         }
         reloj.scheduleAtFixedRate(this::cerrarCarreras, 1, 1, TimeUnit.SECONDS);
         reloj.scheduleAtFixedRate(datos::sortear, 0, 1, TimeUnit.SECONDS);
-        // the update file, GET /<archivo>.<ext>
+        iniciarActualizaciones();
+    }
+
+    /** The update file, GET /<archivo>.<ext>; started again after a stop of http. */
+    public void iniciarActualizaciones() throws IOException {
         http = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PUERTO_HTTP), 0);
         http.createContext("/", x -> {
             byte[] b = x.getRequestURI().getPath().equals("/" + Datos.ARCHIVO + "." + Datos.EXTENSION) ? datos.actualizacion() : null;
@@ -242,7 +246,7 @@ public class Servidor {
             case "DuplicarTck": return una(j.optString("key"), () -> duplicar(c, j));
             case "ver_tck": case "ver_tck_cab": return verTck(fn, j);
             case "PagarTck": return una(j.optString("key"), () -> pagarAnular(c, j, true));
-            case "anula_loteria_tck": case "anula_loteria_cab": return pagarAnular(c, j, false);
+            case "anula_loteria_tck": case "anula_loteria_cab": return una(j.optString("key"), () -> pagarAnular(c, j, false));
             case "consulta_reporte": return reporte(c, j);
             case "grupos": return ok(fn).put("data", datos.catalogo().toString());
             case "busca_actualizacion": return ok(fn).put("version", datos.version).put("exe_ejecutable", Datos.EJECUTABLE)

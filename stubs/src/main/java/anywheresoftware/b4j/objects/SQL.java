@@ -19,6 +19,11 @@ public class SQL {
         con = DriverManager.getConnection("jdbc:sqlite:" + f.getPath());
     }
 
+    public void Close() throws SQLException {
+        if (con != null) con.close();
+        con = null;
+    }
+
     private PreparedStatement prepare(String sql, List args) throws SQLException {
         PreparedStatement p = con.prepareStatement(sql);
         for (int i = 0; args != null && i < args.getSize(); i++) p.setObject(i + 1, args.Get(i));
