@@ -59,7 +59,7 @@ public String  _astreams_newdata(byte[] _buffer) throws Exception{
 String _stringpart = "";
 Object _robj = null;
 try { 
-anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8");
+_stringpart = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8");
 if ((_stringpart).equals("") == false) { 
 _astreams.Write(_compartir._enc /*byte[]*/ (_stringpart));
  };

@@ -492,9 +492,9 @@ _alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 _id = "";
 {
 final int step6 = 1;
-final int limit6 = _maximo;
+final int limit6 = (int) (_maximo-1);
 for (_v = (int) (0) ; (step6 > 0 && _v <= limit6) || (step6 < 0 && _v >= limit6); _v = ((int)(0 + _v + step6))  ) {
-_pos = Common.Rnd((int) (1),_alphabet.length());
+_pos = Common.Rnd((int) (0),_alphabet.length());
 _c = _alphabet.substring(_pos,(int) (_pos+1));
 _id = _id+_c;
  }
@@ -525,7 +525,7 @@ _gl.Add((Object)(_strsearch.substring((int) (_nextpos+_len),_strsearch.length())
 _currentpos = (int) (_strsearch.length()-1);
  };
  }else {
-_gl.Add((Object)(_strsearch.substring((int) (_nextpos+_len),_strsearch.length())));
+_gl.Add((Object)(_strsearch.substring(_currentpos,_strsearch.length())));
 _currentpos = (int) (_strsearch.length()-1);
  };
 _currentpos = (int) (_currentpos+1);
@@ -1069,7 +1069,7 @@ return Common.False;
 if (_numeross.indexOf(".")>0) { 
  };
 if (_cra<48 || _cra>57) { 
-if (_cra==45) { 
+if (_cra==46) { 
  }else {
 return Common.False;
  };
