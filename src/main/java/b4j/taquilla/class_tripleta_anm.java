@@ -558,6 +558,8 @@ _existe = false;
 if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_anmx).equals("")) { 
 _existe = true;
  };
+if (_existe==false) { 
+if (true) break;};
  }
 if (_existe==false) { 
 _text_num_anm1.setText("");
@@ -611,6 +613,8 @@ _existe = false;
 if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_anmx).equals("")) { 
 _existe = true;
  };
+if (_existe==false) { 
+if (true) break;};
  }
 if (_existe==false) { 
 _text_num_anm2.setText("");
@@ -671,6 +675,8 @@ _existe = false;
 if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_anmx).equals("")) { 
 _existe = true;
  };
+if (_existe==false) { 
+if (true) break;};
  }
 if (_existe==false) { 
 _text_num_anm3.setText("");
@@ -1230,7 +1236,7 @@ _list_anm_w = _sorteos_kv._listkeys();
 _text_n1 = _text_num_anm1.getText();
 _text_n2 = _text_num_anm2.getText();
 _text_n3 = _text_num_anm3.getText();
-// _s_r ends up true when an animal is missing in the last checked draw
+// _s_r ends up true when an animal is missing in any checked draw; the loop stops at that draw
 _s_r = false;
 for (_i = 0; _i <= _list_anm_w.getSize()-1; _i++) {
 _s_r = false;
@@ -1246,6 +1252,8 @@ _name_a3 = _main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToStrin
 if (_name_a3.equals("")) { 
 _s_r = true;
  };
+if (_s_r) { 
+if (true) break;};
  }
 if (_s_r) { 
 if (_name_a1.equals("")) { 

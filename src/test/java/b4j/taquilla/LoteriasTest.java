@@ -182,6 +182,29 @@ class LoteriasTest {
 		AnimalitosTest.cancelar();
 	}
 
+	/** With almacena_anm N a tripleta goes on draws of groups whose lists differ: each draw must have the three animals. */
+	@Test
+	@SuppressWarnings("unchecked")
+	void rechazaLaTripletaQueUnSorteoNoTiene() throws Exception {
+		main._compartir._conf_general.Put("almacena_anm", "N");
+		java.util.Map<Object, Object> rey = (java.util.Map<Object, Object>) main._compartir._grupos_animalitos.Get(1);
+		rey.put("t_tripleta", true);
+		main._compartir._animales_general[4] = main._compartir._animales_general[2]; // a Lotto Rey list with 40, which Lotto Activo lacks
+		juego(2, "TANM");
+		marcar("Lotto Activo", "Lotto Activo 24:00");
+		marcar("Lotto Rey", "Lotto Rey 24:00");
+		class_tripleta_anm t = main._tripleta_anm;
+		escribir(t._text_num_anm1.getObject(), "05");
+		escribir(t._text_num_anm2.getObject(), "12");
+		escribir(t._text_num_anm3.getObject(), "40");
+		escribir(t._text_monto_anm.getObject(), "10");
+		enter(t._text_monto_anm.getObject(), false);
+		assertEquals("No existe el Animalito requerido", Programa.aviso("OK"));
+		assertEquals(0, main._lv_venta._getsize());
+		main._compartir._conf_general.Put("almacena_anm", "S");
+		rey.put("t_tripleta", false);
+	}
+
 	@Test
 	@SuppressWarnings("unchecked")
 	void repiteUnTicketGuardadoEnElTicketAbierto() throws Exception {
