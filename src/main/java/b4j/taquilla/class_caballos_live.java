@@ -189,7 +189,7 @@ _lbl_f.setFont(JFX.DefaultFont(8.0));
 cssutils._setstyleproperty((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _lbl_f.getObject()), "-fx-background-color", "white");
 cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _lbl_f.getObject()), 1.0, (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Black), 8.0);
 _mv.Put("F" + BA.NumberToString(_contador), _mi.valor);
-LabelWrapper _btn = main._btn_imprimir;
+LabelWrapper _btn = new LabelWrapper();
 _btn.Initialize(ba, "Btn_Monedas");
 _btn.setId("monedacolorkk");
 cssutils._setstyleproperty((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _btn.getObject()), "-fx-background-color", "linear-gradient(#FF0000, #9C0000)");
@@ -470,7 +470,7 @@ _sb_tck.Append(BA.ObjectToString(_ap.Get(13))).Append(BA.ObjectToString(Common.C
 }
 String _codigo = BA.NumberToString((long) (BA.ObjectToNumber(_ap.Get(4)) * 12.45));
 if (_codigo.length() > 12) {
-_codigo = _codigo.substring(0, 11);
+_codigo = _codigo.substring(0, 12);
 }
 _rpta.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(97)) + BA.ObjectToString(Common.Chr(1)));
 if (_tipo_imprimir != 1) {
@@ -803,13 +803,18 @@ String _file = "[{\"pais\":\"VEN\",\"nom\":\"Venezuela\",\"img\":\"ven.png\"},{\
 JSONParser _g2 = new JSONParser();
 _g2.Initialize(_file);
 List _array_pais = _g2.NextArray();
-if (_clv_hipodromos_live._getsize() <= 1) {
 final int limit2 = _array_pais.getSize() - 1;
 for (int _idx = 0; _idx <= limit2; _idx++) {
 Map _idd = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _array_pais.Get(_idx));
-if (_paises.IndexOf(_idd.Get("pais")) >= 0) {
-_clv_hipodromos_live._add(_createitem_hip_pais(_idd), _idd.Get("pais"));
+// a country of this list gets its panel once: on the first list, or on a later one that brings it
+boolean _con_panel = false;
+for (int _idx2 = 0; _idx2 <= _clv_hipodromos_live._getsize() - 1; _idx2++) {
+if (_idd.Get("pais").equals(_clv_hipodromos_live._getvalue(_idx2))) {
+_con_panel = true;
 }
+}
+if (_paises.IndexOf(_idd.Get("pais")) >= 0 && !_con_panel) {
+_clv_hipodromos_live._add(_createitem_hip_pais(_idd), _idd.Get("pais"));
 }
 }
 final int limit3 = compartir._array_hipodromos_dia.length - 1;
@@ -827,6 +832,10 @@ if (_valor.equals(BA.ObjectToString(compartir._array_hipodromos_dia[_idx].Get("r
 _pais_idx = _idx2;
 }
 }
+}
+// a track of an earlier list whose country has no panel now, or of a country without one
+if (_pais_idx < 0) {
+continue;
 }
 B4XViewWrapper _d = _clv_hipodromos_live._getpanel(_pais_idx);
 ListViewWrapper _list = (ListViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ListViewWrapper(), (ListView) _d.GetView(2).getObject());
@@ -1026,7 +1035,7 @@ int _xx = _falta - 1;
 if (_xx <= 0) {
 _label_nombre_hip.setText("POST");
 } else {
-if (_xx > 0 && _xx < 60) {
+if (_xx > 0 && _xx <= 60) {
 _label_nombre_hip.setText(BA.NumberToString(_xx) + " Seg");
 _label_nombre_hip.setTextColor(JFX.Colors.Red);
 }

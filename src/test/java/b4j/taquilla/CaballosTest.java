@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import javafx.application.Platform;
 import javafx.event.ActionEvent;
-import javafx.scene.Node;
 import javafx.scene.control.Label;
 import javafx.scene.control.ListView;
 import javafx.scene.control.TextField;
@@ -19,12 +18,9 @@ import org.junit.jupiter.api.TestMethodOrder;
 /** J8 sell horse races, J11 its save and print (venta_caballos), and the closing of a race (cierra_carrera). */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class CaballosTest {
-	static Node imprimir;
-
 	@BeforeAll
 	static void entrar() throws Exception {
 		Programa.enElMenu();
-		imprimir = main._btn_imprimir.getObject(); // the amount dialog's chips take this field over later
 		Programa.clic(Programa.fx(() -> ((Pane) main._pnl_seleccion_juego.getObject()).getChildren().get(3)));
 		Programa.esperar("paises", () -> main._clv_hipodromos_live._getsize() == 3);
 	}
@@ -69,7 +65,7 @@ class CaballosTest {
 	@Test
 	@Order(2)
 	void imprimeElTicketDeCaballos() throws Exception {
-		Programa.clic(imprimir);
+		Programa.clic(main._btn_imprimir.getObject());
 		Programa.esperar("boleto vacio", () -> main._lv_venta._getsize() == 0);
 		assertEquals("0", Programa.texto(main._lbl_total_jugado_evento.getObject()));
 		servidor.Datos.Ticket t = Programa.servidor.datos.tickets.values().iterator().next();
@@ -87,7 +83,7 @@ class CaballosTest {
 		Programa.clic(Programa.fx(() -> ((Pane) ((Pane) main._clv_caballos_ap._getpanel(0).getObject()).getChildren().get(2)).getChildren().get(2)));
 		escribir(main._caballos_l._text_monto_dlg_cab, "5");
 		Programa.esperar("fin del bloqueo de impresion", () -> main._compartir._ultima_accion_esperar.isEmpty());
-		Programa.clic(imprimir);
+		Programa.clic(main._btn_imprimir.getObject());
 		assertEquals("Show no se juega en la carrera 2 de La Rinconada", Programa.aviso("OK"));
 		assertEquals(1, main._lv_venta._getsize());
 		assertEquals(1, Programa.servidor.datos.tickets.size());
@@ -112,6 +108,21 @@ class CaballosTest {
 		int antes = main._lv_venta._getsize();
 		GallosTest.apostar("100", 0);
 		Programa.esperar("la venta", () -> main._lv_venta._getsize() == antes + 1);
+	}
+
+	/** Argentina has no open race when the horse screen opens again; the list after the next closing brings it, with its panel. */
+	@Test
+	@Order(5)
+	void unPaisQueLlegaDespuesTienePanel() throws Exception {
+		java.util.List<servidor.Datos.Carrera> arg = new java.util.ArrayList<>();
+		for (servidor.Datos.Carrera c : Programa.servidor.datos.carreras.values()) if (c.pais.equals("ARG") && !c.cerrada) arg.add(c);
+		arg.forEach(c -> c.cerrada = true);
+		Programa.clic(Programa.fx(() -> ((Pane) main._pnl_seleccion_juego.getObject()).getChildren().get(3)));
+		Programa.esperar("paises", () -> main._clv_hipodromos_live._getsize() == 2);
+		arg.forEach(c -> c.cerrada = false);
+		Programa.servidor.datos.carreras.get(212).hora = System.currentTimeMillis() / 1000;
+		Programa.esperar("Argentina", () -> main._clv_hipodromos_live._getsize() == 3);
+		assertEquals("Argentina", Programa.texto(pais(2).getChildren().get(1)));
 	}
 
 	static Pane pais(int i) throws Exception {
