@@ -136,7 +136,6 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
                         lblFondo.setTag(1);
                         lblFondo.setAlpha(1.0);
                         _venta_kv_anm._put(BA.ObjectToString(pnl.getTag()), "");
-                        return "";
                     }
                 }
             }
@@ -1196,7 +1195,7 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
                             if (compartir._array_sorteos_nombre[siguiente].IsInitialized()) {
                                 Map otro = compartir._array_sorteos_nombre[siguiente];
                                 long horaOtro = BA.ObjectToLongNumber(compartir._array_sorteos_nombre[siguiente].Get("hora"));
-                                long horaActual = BA.ObjectToLongNumber(compartir._array_sorteos_nombre[index].Get("hora"));
+                                long horaActual = BA.ObjectToLongNumber(sorteo.Get("hora"));
                                 boolean otroAbierto = compartir._comprueba_cierre_sorteo(siguiente);
                                 if (otroAbierto && sorteo.Get("id_grupo").equals(otro.Get("id_grupo")) && horaOtro < horaActual) {
                                     sorteo = otro;
@@ -1406,6 +1405,9 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
                 if (!main._busco_nombre_animal((int) Double.parseDouble(idSorteo), BA.ObjectToString(numeros.Get(index)))
                         .equals("")) {
                     existe = true;
+                }
+                if (!existe) {
+                    break;
                 }
             }
             if (existe) {
