@@ -22,7 +22,7 @@ public class LS_frm_menu {
 		Device.get("pnl_seleccion_juego").setTop((int) (1*height - (Device.get("pnl_seleccion_juego").getPrefHeight() + 3)));
 		
 		Device.get("panel_espera_complete").setLeft((int) (Device.get("pnl_venta_juego").getPrefWidth() / 2.0 - (Device.get("panel_espera_complete").getPrefWidth() / 2.0)));
-		Device.get("panel_espera_complete").setTop((int) (1*height/2.0 - (Device.get("panel_espera_complete").getPrefWidth() / 2.0)));
+		Device.get("panel_espera_complete").setTop((int) (1*height/2.0 - (Device.get("panel_espera_complete").getPrefHeight() / 2.0)));
 		
 	}
 

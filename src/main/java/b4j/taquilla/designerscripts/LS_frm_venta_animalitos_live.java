@@ -13,7 +13,7 @@ public class LS_frm_venta_animalitos_live {
 		
 		Device.get("pane_animalitos").setTop((int) (Device.get("pnl_numero_monto").getPrefHeight()));
 		Device.get("pane_animalitos").setLeft((int) (Device.get("lv_grupo_sorteos").getPrefWidth() + 1));
-		Device.get("pane_animalitos").setPrefWidth((int) (1 * width - Device.get("lv_grupo_sorteos").getPrefWidth()+1));
+		Device.get("pane_animalitos").setPrefWidth((int) (1 * width - Device.get("lv_grupo_sorteos").getPrefWidth()-1));
 		Device.get("pane_animalitos").setPrefHeight((int) (height * 1 - Device.get("pane_animalitos").getTop()));
 		
 		
