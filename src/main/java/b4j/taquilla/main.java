@@ -271,8 +271,8 @@ return;
 case 0: {
 this.state = -1;
 int _answer = parent._fx.Msgbox2(parent._mainform,"Se van actualizar los Animalitos, Frutas y Figuras, Quieres realizar la actalizacion?","Confirme","SI","","No",JFX.MSGBOX_CONFIRMATION);
-// -2: the user answered "No"
-if (_answer == -2) {
+// the user answered "No"
+if (_answer == parent._xui.DialogResponse_Negative) {
 return;
 }
  // the lists of every group (0) again, then the animalitos screen is drawn with them
@@ -334,8 +334,8 @@ return;
 case 0: {
 this.state = -1;
 int _answer = parent._fx.Msgbox2(parent._mainform,"Se van actualizar los sorteos de Loterias, Quieres realizar la actalizacion de sorteos?","Confirme","SI","","No",JFX.MSGBOX_CONFIRMATION);
-// -2: the user answered "No"
-if (_answer == -2) {
+// the user answered "No"
+if (_answer == parent._xui.DialogResponse_Negative) {
 return;
 }
  // the lottery screen, drawn again by _carga_grupo_loterias from the groups the server sends
@@ -397,8 +397,8 @@ break;
 case 1: {
 this.state = 4;
 int _answer = parent._fx.Msgbox2(parent._mainform,"Se van actualizar los sorteos de Animalitos, Quieres realizar la actalizacion de sorteos?","Confirme","SI","","No",JFX.MSGBOX_CONFIRMATION);
-// -2: the user answered "No"
-if (_answer == -2) {
+// the user answered "No"
+if (_answer == parent._xui.DialogResponse_Negative) {
 this.state = 3;
 }
 break;
@@ -449,8 +449,8 @@ public static void  _animalitos_complete() throws Exception{
 public static String  _act_sistema_action() throws Exception{
 Common.Log("AQUI ESTOY");
 int _answer = _fx.Msgbox2(_mainform,"Vamos a buscar si hay una version nueva disponible, Por favor no cierre el sistema hasta que termine ,\nPor favor espera...","Por favor esperar hasta que termine","SI","","No",JFX.MSGBOX_CONFIRMATION);
-// -1: the user answered "SI"
-if (_answer == -1) {
+// the user answered "SI"
+if (_answer == _xui.DialogResponse_Positive) {
 final String _paquete = "+busca_actualizacion+"+_ver_app+"+";
 _paquetes_part = "";
 _envia_datos(_paquete);
@@ -568,8 +568,8 @@ break;
 case 16: {
 this.state = 19;
 int _answer = parent._fx.Msgbox2(parent._mainform,"Al parecer tienes la utlma version ,\nDESEAS ACTUALIZAR DE TODAS MANERAS","Confirme","SI","","No",JFX.MSGBOX_CONFIRMATION);
-// -2: the user answered "No"
-if (_answer == -2) {
+// the user answered "No"
+if (_answer == parent._xui.DialogResponse_Negative) {
 this.state = 18;
 }
 break;
