@@ -1627,7 +1627,7 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
                 int step11 = 1;
                 int limit11 = _z;
                 for (_z = 0; (step11 > 0 && _z <= limit11) || (step11 < 0 && _z >= limit11); _z = _z + step11) {
-                    _ss = (String) (_ss + BA.ObjectToString(_g._venta_kv._listkeys().Get(_z)));
+                    _ss = _ss + BA.ObjectToString(_g._venta_kv._listkeys().Get(_z));
                 }
             }
             ;
@@ -1923,11 +1923,11 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
         if (_compartir._array_sorteos_nombre[_id].IsInitialized()) {
             _id_grupo_ = (int) (BA.ObjectToNumber(_compartir._array_sorteos_nombre[_id].Get("id_grupo")));
         } else {
-            _id_grupo_ = (int) (_id);
+            _id_grupo_ = _id;
 
         }
 
-        return (int) (_id_grupo_);
+        return _id_grupo_;
     }
 
     public static Map _busca_grupo_del_sorteo_map(int _id) throws Exception {
@@ -2563,7 +2563,7 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
 			BA.ObjectToString(compartir._array_sorteos_nombre[_idsorteo].Get((Object) ("Id_Grupo")));
 			_tipo = BA.ObjectToString(compartir._array_sorteos_nombre[_idsorteo].Get((Object) ("tipo")));
 			_can_anm = BA.ObjectToString(compartir._array_sorteos_nombre[_idsorteo].Get((Object) ("can_anm")));
-			if ((_tipo).equals("L") || (double) (Double.parseDouble(_can_anm)) >= 99) {
+			if ((_tipo).equals("L") || Double.parseDouble(_can_anm) >= 99) {
 				return " ";
 			}
 			_parts = compartir._mysplit2("," + _jd, ",");
