@@ -1866,7 +1866,7 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
         return "";
     }
 
-    public static int _busca_cmb_index_default(Object _clave, boolean _exacto, int _desfecto, ComboBoxWrapper _c) throws Exception {
+    public static int _busca_cmb_index_default(Object _clave, boolean _exacto, int _defecto, ComboBoxWrapper _c) throws Exception {
         int _z = 0;
 
         _z = (int) (_c.getItems().getSize() - 1);
@@ -1881,7 +1881,7 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
             }
         }
         ;
-        return _desfecto;
+        return _defecto;
     }
 
     public static int _busca_disponibilidad_sorteo(int _id_grupo) throws Exception {
