@@ -1885,7 +1885,7 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
     }
 
     public static int _busca_disponibilidad_sorteo(int _id_grupo) throws Exception {
-        long _hhh = 0L;
+        long _cantidad = 0L;
         long _minutos = 0L;
         int _i = 0;
         Map _mp = null;
@@ -1906,7 +1906,7 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
                     _nombre_sort_ = BA.ObjectToString(_mp.Get("nombre"));
                     // count the draws of this group that are still ahead of the current time
                     if (_id_grupo_ == _id_grupo && _hora_sorteo > _minutos) {
-                        _hhh++;
+                        _cantidad++;
 
                     }
                 }
@@ -1914,7 +1914,7 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
         }
         ;
 
-        return (int) (_hhh);
+        return (int) (_cantidad);
     }
 
     public static int _busca_grupo_del_sorteo(int _id) throws Exception {
@@ -1931,19 +1931,19 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
     }
 
     public static Map _busca_grupo_del_sorteo_map(int _id) throws Exception {
-        Map _hhh = null;
-        Map _ggg = null;
+        Map _grupo = null;
+        Map _sorteo = null;
 
-        _hhh = new Map();
-        _ggg = new Map();
+        _grupo = new Map();
+        _sorteo = new Map();
         if (_compartir._array_sorteos_nombre[_id].IsInitialized()) {
-            _ggg = _compartir._array_sorteos_nombre[_id];
-            _hhh = Common.createMap(new Object[]{("id_grupo"), _ggg.Get("id_grupo"), ("tipo_sort"), _ggg.Get("tipo"), ("cnt"), _ggg.Get("can_anm")});
+            _sorteo = _compartir._array_sorteos_nombre[_id];
+            _grupo = Common.createMap(new Object[]{("id_grupo"), _sorteo.Get("id_grupo"), ("tipo_sort"), _sorteo.Get("tipo"), ("cnt"), _sorteo.Get("can_anm")});
         } else {
-            _hhh = Common.createMap(new Object[]{("id_grupo"), (Object) (_id), ("tipo_sort"), (Object) (""), });
+            _grupo = Common.createMap(new Object[]{("id_grupo"), (Object) (_id), ("tipo_sort"), (Object) (""), });
         }
 
-        return _hhh;
+        return _grupo;
     }
 
     public static int _busca_id_sorteo_x_nombre(String _buscar) throws Exception {
