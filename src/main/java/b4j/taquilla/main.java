@@ -1671,7 +1671,7 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
     }
 
     public static String _btn_listado_tck_mouseclicked(NodeWrapper.MouseEventWrapper EventData) throws Exception {
-        long _rs = 0L;
+        long _left = 0L;
         Map _mp = null;
         int _i2 = 0;
 
@@ -1693,8 +1693,8 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
         _cform.getStylesheets().Add(File.GetUri(File.getDirAssets(), "Menu.css"));
         _cform.Show();
         _lbl_reporte_moneda_seleccion.setVisible(true);
-        _rs = (long) ((_cmb_reporte_tickets.getLeft() + _cmb_reporte_tickets.getWidth()) + 20);
-        _btn_cosulta_reporte.SetLayoutAnimated((int) (800), (double) (_rs), (double) (10), (double) (180), (double) (40));
+        _left = (long) ((_cmb_reporte_tickets.getLeft() + _cmb_reporte_tickets.getWidth()) + 20);
+        _btn_cosulta_reporte.SetLayoutAnimated((int) (800), (double) (_left), (double) (10), (double) (180), (double) (40));
         _btn_cosulta_reporte.setText(BA.ObjectToString(Character.valueOf(Common.Chr((int) 0xf002))) + "  Consultar");
         _btn_reporte_impr.setVisible(true);
 
