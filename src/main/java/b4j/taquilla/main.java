@@ -1645,15 +1645,15 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
         String _mensaje = "";
 
         _mensaje = "";
-        String _ss1 = "";
-        String _ss2 = "";
+        String _juego = "";
+        String _id_evento = "";
         if ((_evento_actual).equals(("JGALLOS"))) {
-            _ss1 = _lbl_seleccion_juego.getText();
-            _ss2 = _lbl_id_seleccion_evento.getText();
+            _juego = _lbl_seleccion_juego.getText();
+            _id_evento = _lbl_id_seleccion_evento.getText();
 
             _compartir._makeid((int) (15));
 
-            _mensaje = ("+imprimir_tck+" + _ss1 + "+" + _ss2 + "+" + _compartir._id_proceso + "++");
+            _mensaje = ("+imprimir_tck+" + _juego + "+" + _id_evento + "+" + _compartir._id_proceso + "++");
             Common.Log(_mensaje);
             _paquetes_part = "";
             _envia_datos(_mensaje);
@@ -1737,43 +1737,43 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
     }
 
     public static String _btn_monedas_mouseclicked(NodeWrapper.MouseEventWrapper EventData) throws Exception {
-        List _sd = null;
-        Map _sb1 = null;
+        List _jugadas = null;
+        Map _mp = null;
         int _z = 0;
-        String _ss = "";
+        String _jugada = "";
         JSONParser.JSONGenerator _js = null;
-        String _sdd = "";
+        String _juego = "";
         String _param = "";
-        String _ss2 = "";
+        String _id_evento = "";
         String _ss3 = "";
 
         _param = "";
         if ((_evento_actual).equals(("JGALLOS"))) {
             LabelWrapper _lbl_sender = new LabelWrapper();
             _lbl_sender.setObject((Label) (Common.Sender(ba)));
-            _sd = new List();
-            _sd.Initialize();
+            _jugadas = new List();
+            _jugadas.Initialize();
             _z = (int) (_g._venta_kv._listkeys().getSize() - 1);
             {
                 int step16 = 1;
                 int limit16 = _z;
                 for (_z = 0; (step16 > 0 && _z <= limit16) || (step16 < 0 && _z >= limit16); _z = _z + step16) {
-                    _ss = BA.ObjectToString(_g._venta_kv._listkeys().Get(_z));
-                    _sb1 = new Map();
-                    _sb1.Initialize();
-                    _sb1.Put("j", "{" + _ss + "}");
-                    _sd.Add(_sb1.getObject());
+                    _jugada = BA.ObjectToString(_g._venta_kv._listkeys().Get(_z));
+                    _mp = new Map();
+                    _mp.Initialize();
+                    _mp.Put("j", "{" + _jugada + "}");
+                    _jugadas.Add(_mp.getObject());
                     ;
                 }
             }
             ;
             _js = new JSONParser.JSONGenerator();
-            _js.Initialize2(_sd);
-            _ss2 = _lbl_id_seleccion_evento.getText();
-            _sdd = _lbl_seleccion_juego.getText();
+            _js.Initialize2(_jugadas);
+            _id_evento = _lbl_id_seleccion_evento.getText();
+            _juego = _lbl_seleccion_juego.getText();
             _compartir._makeid((int) (15));
             _ss3 = "G";
-            _param = "+vende_je+" + _sdd + "+" + _js.ToString() + "+" + _lbl_sender.getText() + "+" + _ss2 + "+" + _compartir._id_proceso + "+" + _ss3 + "+";
+            _param = "+vende_je+" + _juego + "+" + _js.ToString() + "+" + _lbl_sender.getText() + "+" + _id_evento + "+" + _compartir._id_proceso + "+" + _ss3 + "+";
             _paquetes_part = "";
             _envia_datos(_param);
         }
