@@ -1168,13 +1168,13 @@ return "";
 }
 public static String  _btn_conf_guardar_click() throws Exception{
 Map _conf = null;
-boolean _muestra_imganen_anm = false;
-_muestra_imganen_anm = Common.False;
+boolean _muestra_img = false;
+_muestra_img = Common.False;
 if (_cmb_conf_muestra_imganen_anm.getValue().equals("False")) { 
-_muestra_imganen_anm = Common.False;
+_muestra_img = Common.False;
  };
 _conf = new Map();
-_conf = Common.createMap(new Object[] {(Object)("impresora"),(Object)(_cmb_conf_impresora.getValue()),(Object)("anm_tipo_impr"),(Object)(_cmb_conf_tipo_impresion.getValue()),(Object)("anm_cant_caractere_imp"),(Object)(_cmb_conf_anm_imprime_ini.getValue()),(Object)("almacena_sort"),(Object)(_cmb_conf_guarda_sorteos.getValue()),(Object)("almacena_anm"),(Object)(_cmb_conf_guarda_animalitos.getValue()),(Object)("font_btn_menu"),(Object)(_txt_conf_fuente.getText()),(Object)("muestra_img_anm"),(Object)(_muestra_imganen_anm),(Object)("muestra_btn_anm"),(Object)(_muestra_imganen_anm),(Object)("resolucion"),(Object)(_cmb_conf_resolucion_pantalla.getValue()),(Object)("Imprime_seprador"),(Object)(_cmb_conf_imprime_separador.getValue()),(Object)("cmb_pantalla_loteria"),(Object)(_cmb_pantalla_loteria.getValue()),(Object)("cmb_time_zone"),(Object)(_cmb_time_zone.getValue()),(Object)("feed"),(Object)(_txt_feed.getText())});
+_conf = Common.createMap(new Object[] {(Object)("impresora"),(Object)(_cmb_conf_impresora.getValue()),(Object)("anm_tipo_impr"),(Object)(_cmb_conf_tipo_impresion.getValue()),(Object)("anm_cant_caractere_imp"),(Object)(_cmb_conf_anm_imprime_ini.getValue()),(Object)("almacena_sort"),(Object)(_cmb_conf_guarda_sorteos.getValue()),(Object)("almacena_anm"),(Object)(_cmb_conf_guarda_animalitos.getValue()),(Object)("font_btn_menu"),(Object)(_txt_conf_fuente.getText()),(Object)("muestra_img_anm"),(Object)(_muestra_img),(Object)("muestra_btn_anm"),(Object)(_muestra_img),(Object)("resolucion"),(Object)(_cmb_conf_resolucion_pantalla.getValue()),(Object)("Imprime_seprador"),(Object)(_cmb_conf_imprime_separador.getValue()),(Object)("cmb_pantalla_loteria"),(Object)(_cmb_pantalla_loteria.getValue()),(Object)("cmb_time_zone"),(Object)(_cmb_time_zone.getValue()),(Object)("feed"),(Object)(_txt_feed.getText())});
 File.WriteMap(File.DirData("data"),"conf_general",_conf);
 Common.Log(File.DirData("data"));
 if (File.Exists(File.DirData("data"),"conf_general")==Common.False) { 
