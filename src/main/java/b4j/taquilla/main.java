@@ -2548,25 +2548,25 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
 
 	public static String _busco_nombre_animal(int _idsorteo, String _cod) throws Exception {
 		int _posicion = 0;
-		String _jd = "";
+		String _animales_grupo = "";
 		String _tipo = "";
 		String _can_anm = "";
 		List _parts = null;
 		int _i = 0;
-		String _cu = "";
-		List _partesc = null;
-		String _nombres = "";
+		String _animal = "";
+		List _partes_animal = null;
+		String _nombre = "";
 		String _codigo = "";
 		try {
 			_posicion = (int) (BA.ObjectToNumber(compartir._array_sorteos_nombre[_idsorteo].Get((Object) ("grupo_col"))));
-			_jd = compartir._animales_general[_posicion];
+			_animales_grupo = compartir._animales_general[_posicion];
 			BA.ObjectToString(compartir._array_sorteos_nombre[_idsorteo].Get((Object) ("Id_Grupo")));
 			_tipo = BA.ObjectToString(compartir._array_sorteos_nombre[_idsorteo].Get((Object) ("tipo")));
 			_can_anm = BA.ObjectToString(compartir._array_sorteos_nombre[_idsorteo].Get((Object) ("can_anm")));
 			if ((_tipo).equals("L") || Double.parseDouble(_can_anm) >= 99) {
 				return " ";
 			}
-			_parts = compartir._mysplit2("," + _jd, ",");
+			_parts = compartir._mysplit2("," + _animales_grupo, ",");
 			if ((_cod.equals(BA.NumberToString(100)) || _cod.equals("00")) && _parts.getSize() - 1 <= 38) {
 				Common.Log("EL MAXIMO ES " + BA.NumberToString(_parts.getSize() - 1));
 				_cod = "00";
@@ -2576,16 +2576,16 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
 				final int limit19 = (int) (_parts.getSize() - 1);
 				_i = (int) (1);
 				for (; _i <= limit19; _i = _i + step19) {
-					_cu = BA.ObjectToString(_parts.Get(_i));
-					_partesc = compartir._mysplit2(_cu, "_");
-					_nombres = BA.ObjectToString(_partesc.Get((int) (3)));
+					_animal = BA.ObjectToString(_parts.Get(_i));
+					_partes_animal = compartir._mysplit2(_animal, "_");
+					_nombre = BA.ObjectToString(_partes_animal.Get((int) (3)));
 					// codigo
-					_codigo = BA.ObjectToString(_partesc.Get((int) (4)));
-					if ((_codigo).equals(_nombres)) {
+					_codigo = BA.ObjectToString(_partes_animal.Get((int) (4)));
+					if ((_codigo).equals(_nombre)) {
 						return "";
 					}
 					if ((_codigo).equals(_cod)) {
-						return _nombres;
+						return _nombre;
 					}
 				}
 			}
