@@ -942,7 +942,6 @@ Common.Log("Error no hay conexion con el servidor revisar");
 return "";
 }
 public static String  _astream_newdata(byte[] _buffer) throws Exception{
-String _try = "";
 Object _returned = null;
 String _text = "";
 String _action = "";
