@@ -4144,7 +4144,7 @@ if (true) break;
     }
 
     public static String _finaliza_venta_cab() throws Exception {
-          JSONParser.JSONGenerator _json_gennerator = null;
+          JSONParser.JSONGenerator _json_generator = null;
           List _juego = null;
           List _masjugada = null;
           int _i = 0;
@@ -4167,7 +4167,7 @@ if (true) break;
         _caballos_l._timer_desbloque_accion.setEnabled(anywheresoftware.b4a.keywords.Common.True);
         _compartir._ultima_accion_esperar = "IMRPRIME";
 
-        _json_gennerator = new JSONParser.JSONGenerator();
+        _json_generator = new JSONParser.JSONGenerator();
         _juego = new List();
         _masjugada = new List();
         _i = 0;
@@ -4196,9 +4196,9 @@ if (true) break;
         };
         _mp_enviar = new Map();
         _mp_enviar = Common.createMap(new Object[] {(Object)("funcion"),(Object)("venta_caballos"),(Object)("tokens"),(Object)(_ca.token),(Object)("d"),(Object)(_juego.getObject())});
-        _json_gennerator.Initialize(_mp_enviar);
+        _json_generator.Initialize(_mp_enviar);
 
-        _rawjson = _json_gennerator.ToString();
+        _rawjson = _json_generator.ToString();
         _envia_datos(_rawjson);
 
         return "";
