@@ -4091,12 +4091,12 @@ if (true) break;
 
     public static String _envio_impresora(anywheresoftware.b4a.objects.collections.List _lista_ticket) throws Exception {
           int _c = 0;
-          String _impresora = "";
+          String _linea = "";
           String _texto = "";
           StringBuilderWrapper _sb = null;
 
         _sb = new StringBuilderWrapper();
-        _impresora = "";
+        _linea = "";
         _sb.Initialize();
         // Printer control sequences sent before the ticket lines
         _sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (27)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (64)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (1))));
@@ -4104,12 +4104,12 @@ if (true) break;
         _imp._initialize(ba,BA.ObjectToString(_compartir._conf_general.Get((Object)("impresora"))));
         final int _limite = _lista_ticket.getSize() - 1;
         for (_c = 0; _c <= _limite; _c++) {
-            _impresora = BA.ObjectToString(_lista_ticket.Get(_c));
+            _linea = BA.ObjectToString(_lista_ticket.Get(_c));
             // Blank lines are not printed
-            if ((_impresora.trim()).equals("")) { 
+            if ((_linea.trim()).equals("")) { 
                 continue;};
-            _sb.Append(BA.ObjectToString(_impresora)).Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))));
-            anywheresoftware.b4a.keywords.Common.Log(_impresora);
+            _sb.Append(BA.ObjectToString(_linea)).Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))));
+            anywheresoftware.b4a.keywords.Common.Log(_linea);
         }
         _sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))).Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))).Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))));
         _texto = _sb.ToString();
@@ -4118,7 +4118,7 @@ if (true) break;
     }
 
     public static String _establece_ip_puerto() throws Exception {
-          String _impresora_direccion = "";
+          String _direccion_servidor = "";
           int _r = 0;
           List _puertos = null;
 
@@ -4130,8 +4130,8 @@ if (true) break;
         // Picks a random server and a random port
         if (_compartir._lista_servidores_dns.getSize()-1>0) { 
             _r = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_compartir._lista_servidores_dns.getSize());
-            _impresora_direccion = BA.ObjectToString(_compartir._lista_servidores_dns.Get(_r));
-            _ipserver = _impresora_direccion;
+            _direccion_servidor = BA.ObjectToString(_compartir._lista_servidores_dns.Get(_r));
+            _ipserver = _direccion_servidor;
             _prtserver = (int) (BA.ObjectToNumber(_puertos.Get(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_puertos.getSize()))));
             anywheresoftware.b4a.keywords.Common.Log("Conectando a "+_ipserver+":"+BA.NumberToString(_prtserver));
         };
