@@ -2672,7 +2672,7 @@ String _tipo = "";
 int _can_anm = 0;
 String _i = "";
 int _p = 0;
-boolean _t_t = false;
+boolean _tiene_tripleta = false;
 anywheresoftware.b4a.objects.collections.Map _mapa_sorteo = null;
 anywheresoftware.b4a.objects.collections.Map _data = null;
 anywheresoftware.b4a.keywords.Common.Log(("The time now is: "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
@@ -2720,7 +2720,7 @@ _sorteos.Tipo = BA.ObjectToString(_mapa.Get((Object)("tipo")));
 _sorteos.estatus = 0;
 _lista_sorteos = new anywheresoftware.b4a.objects.collections.List();
 _lista_sorteos.setObject((java.util.List)(_mapa.Get((Object)("sorteos"))));
-_t_t = anywheresoftware.b4a.keywords.Common.False;
+_tiene_tripleta = anywheresoftware.b4a.keywords.Common.False;
 {
 final int step73 = -1;
 final int limit73 = (int) (0);
@@ -2742,14 +2742,14 @@ anywheresoftware.b4a.keywords.Common.Log(_no+" Esta null la cantidad de animalit
  };
 // a group offers tripletas when any of its draws has a positive value
 if (Double.parseDouble(_tripleta) > 0.0) { 
-_t_t = anywheresoftware.b4a.keywords.Common.True;
+_tiene_tripleta = anywheresoftware.b4a.keywords.Common.True;
  };
 _tipo = BA.ObjectToString(_mapa.Get((Object)("tipo")));
 _data = anywheresoftware.b4a.keywords.Common.createMap((Object[])(new Object[]{(Object)("nombre"),(Object)(_mapa_sorteo.Get((Object)("no"))),(Object)("lgrup"),(Object)(_mapa.Get((Object)("lgrup"))),(Object)("grupo_col"),(Object)(_mapa.Get((Object)("ngrupo"))),(Object)("id_grupo"),(Object)(_mapa.Get((Object)("id_grupo"))),(Object)("hora"),(Object)(_hora),(Object)("tipo"),(Object)(_tipo),(Object)("tripleta"),(Object)(_tripleta),(Object)("fin_trip"),(Object)(_trip_f),(Object)("dia_fin"),(Object)(_dia_fin),(Object)("sig"),(Object)(_mapa_sorteo.Get((Object)("si"))),(Object)("can_anm"),(Object)(_can_anm)}));
 _compartir._array_sorteos_nombre[_id_lot] = _data;
  }
 };
-_compartir._grupos_animalitos.Add((Object)(anywheresoftware.b4a.keywords.Common.createMap((Object[])(new Object[]{(Object)("tipo"),(Object)(_mapa.Get((Object)("tipo"))),(Object)("id_grupo"),(Object)(_mapa.Get((Object)("id_grupo"))),(Object)("nombre"),(Object)(_mapa.Get((Object)("gnombre"))),(Object)("lgrup"),(Object)(_mapa.Get((Object)("lgrup"))),(Object)("sorteos"),(Object)(_convertir.ToString()),(Object)("cant"),(Object)(_mapa.Get((Object)("cant"))),(Object)("grupo_col"),(Object)(_mapa.Get((Object)("ngrupo"))),(Object)("t_tripleta"),(Object)(_t_t),(Object)("can_anm"),(Object)(_can_anm)})).getObject()));
+_compartir._grupos_animalitos.Add((Object)(anywheresoftware.b4a.keywords.Common.createMap((Object[])(new Object[]{(Object)("tipo"),(Object)(_mapa.Get((Object)("tipo"))),(Object)("id_grupo"),(Object)(_mapa.Get((Object)("id_grupo"))),(Object)("nombre"),(Object)(_mapa.Get((Object)("gnombre"))),(Object)("lgrup"),(Object)(_mapa.Get((Object)("lgrup"))),(Object)("sorteos"),(Object)(_convertir.ToString()),(Object)("cant"),(Object)(_mapa.Get((Object)("cant"))),(Object)("grupo_col"),(Object)(_mapa.Get((Object)("ngrupo"))),(Object)("t_tripleta"),(Object)(_tiene_tripleta),(Object)("can_anm"),(Object)(_can_anm)})).getObject()));
  }
 };
 _actualizo_sort_lot = (int) (1);
@@ -2894,7 +2894,7 @@ long _hora_carrera_f = 0L;
 long _diferencia_seg = 0L;
 anywheresoftware.b4j.objects.collections.JSONParser.JSONGenerator _jg = null;
 JSONParser _jsp = null;
-anywheresoftware.b4a.objects.collections.List _lib = null;
+anywheresoftware.b4a.objects.collections.List _lista_carreras = null;
 JSONParser _tipos_apuestas_vta = null;
 anywheresoftware.b4a.objects.collections.List _lt = null;
 int _i = 0;
@@ -2944,15 +2944,15 @@ _envia_datos(_jg.ToString());
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
 _jsp = new JSONParser();
 _jsp.Initialize(_hip_map == null ? "[]" : BA.ObjectToString(_hip_map.Get((Object)("crr_t"))));
-_lib = new anywheresoftware.b4a.objects.collections.List();
-_lib = _jsp.NextArray();
+_lista_carreras = new anywheresoftware.b4a.objects.collections.List();
+_lista_carreras = _jsp.NextArray();
 {
 final int step61 = 1;
-final int limit61 = (int) (_lib.getSize()-1);
+final int limit61 = (int) (_lista_carreras.getSize()-1);
 _i = 0 ;
  for (;(step61 > 0 && _i <= limit61) || (step61 < 0 && _i >= limit61) ;_i += step61) {
 _res = new anywheresoftware.b4a.objects.collections.Map();
-_res.setObject((Map.MyMap)(_lib.Get(_i)));
+_res.setObject((Map.MyMap)(_lista_carreras.Get(_i)));
 if ((_res.Get((Object)("c"))).equals((Object)(_carrera))) { 
 _hora = BA.ObjectToString(_res.Get((Object)("h")));
 _hora_carrera_f = dateutils._unixtimetoticks((long)(Double.parseDouble(_hora)));
@@ -3369,12 +3369,12 @@ rsub.resume(ba, null);
 
      public static String _consulta_reporte_web_servidor(String _impr,String _reporte,String _url) throws Exception{
         String _json = "";
-        anywheresoftware.b4a.objects.collections.Map _mpas = null;
+        anywheresoftware.b4a.objects.collections.Map _parametros = null;
         JSONParser.JSONGenerator _js = null;
-        _mpas = new anywheresoftware.b4a.objects.collections.Map();
-        _mpas = anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("funcion"),(Object)("consulta_reporte"),(Object)("url"),(Object)(_url),(Object)("fecha"),(Object)(""),(Object)("opc"),(Object)(""),(Object)("reporte"),(Object)(_reporte),(Object)("impr"),(Object)(_impr)});
+        _parametros = new anywheresoftware.b4a.objects.collections.Map();
+        _parametros = anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("funcion"),(Object)("consulta_reporte"),(Object)("url"),(Object)(_url),(Object)("fecha"),(Object)(""),(Object)("opc"),(Object)(""),(Object)("reporte"),(Object)(_reporte),(Object)("impr"),(Object)(_impr)});
         _js = new JSONParser.JSONGenerator();
-        _js.Initialize(_mpas);
+        _js.Initialize(_parametros);
         _json = _js.ToString();
         return _json;
     }
@@ -3984,8 +3984,8 @@ if (true) break;
                     case 1: {
                         _compartir._id_proceso = _compartir._makeid((int) (15));
                         _lbl_id_seleccion_evento.setText(BA.ObjectToString(_fdata.Get((int) (5))));
-                        String _x1 = BA.ObjectToString(_fdata.Get((int) (8)));
-                        _lbl_numero_pelea.setText(_compartir._espacio_izq((int) (5),_x1,"0"));
+                        String _numero_pelea = BA.ObjectToString(_fdata.Get((int) (8)));
+                        _lbl_numero_pelea.setText(_compartir._espacio_izq((int) (5),_numero_pelea,"0"));
                         _hora_evento = BA.ObjectToString(_fdata.Get((int) (6)));
                         _lbl_faltante.setText(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.DateTime.Time(_dateutils._unixtimetoticks(BA.ObjectToLongNumber(_fdata.Get((int) (6)))))));
                         _lbl_proximo.setText(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.DateTime.Time(_dateutils._unixtimetoticks(BA.ObjectToLongNumber(_fdata.Get((int) (7)))))));
