@@ -3636,13 +3636,13 @@ rsub.resume(ba, null);
 		return _clv;
 	}
 	public static B4XViewWrapper _createitem_crr_activa(Map _item) throws Exception{
-		B4XViewWrapper _lbl_c = null;
+		B4XViewWrapper _pnl = null;
 		LabelWrapper _c = null;
 		LabelWrapper _t = null;
 		
-		_lbl_c =  new B4XViewWrapper();
-		_lbl_c = (B4XViewWrapper) (_xui.CreatePanel(ba,""));
-		_lbl_c.SetLayoutAnimated((int) (0),(double) (0),(double) (0),25,25);
+		_pnl =  new B4XViewWrapper();
+		_pnl = (B4XViewWrapper) (_xui.CreatePanel(ba,""));
+		_pnl.SetLayoutAnimated((int) (0),(double) (0),(double) (0),25,25);
  
 		_c = new LabelWrapper();
 		_c.Initialize(ba,"lbl_crr");
@@ -3650,16 +3650,16 @@ rsub.resume(ba, null);
 		_c.setTag(_item.Get((Object) (("idc"))));
 		_c.setAlignment("CENTER");		
 		_cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node)(_c.getObject())),1,(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Red),3);
-		_lbl_c.AddView((Node)(_c.getObject()),0,0,25,25);
+		_pnl.AddView((Node)(_c.getObject()),0,0,25,25);
 		
 		_t = new LabelWrapper();
 		_t.Initialize(ba,"");
 		//agrego componente invisible con el valor "tap"
 		_t.setVisible(false);
 		_t.setText(BA.ObjectToString((_item.Get((Object) (("tap"))))));
-		_lbl_c.AddView((Node)(_t.getObject()),0,0,25,25);
+		_pnl.AddView((Node)(_t.getObject()),0,0,25,25);
 		
-		return _lbl_c;
+		return _pnl;
 	}
 
     public static B4XViewWrapper _createitem_ver_tck(List _data) throws Exception {
@@ -3827,8 +3827,8 @@ rsub.resume(ba, null);
                     _compartir._ultimo_reporte_list_print.Initialize();}
         }
 
-        for (int _i_rep_rc = (int) (0); _i_rep_rc<=(int) (_lc.getSize()-1); _i_rep_rc = _i_rep_rc + 1) {
-            _txt_html = (_txt_html)+("")+(BA.ObjectToString(_lc.Get(_i_rep_rc)))+("");}
+        for (int _i = (int) (0); _i<=(int) (_lc.getSize()-1); _i = _i + 1) {
+            _txt_html = (_txt_html)+("")+(BA.ObjectToString(_lc.Get(_i)))+("");}
         _txt_html = _txt_html+("<tr></tr>\n"+
 "					</tbody>\n"+
 "				</table>\n"+
@@ -3843,8 +3843,8 @@ rsub.resume(ba, null);
         _lct = new List();
         _lct = _json_info.NextArray();
 
-        for (int _i_rcp = (int) (0); _i_rcp<=(int) (_lc.getSize()-1); _i_rcp = _i_rcp + 1) {
-            _txt_copia = (_txt_copia)+("")+(BA.ObjectToString(_lc.Get(_i_rcp)))+("");}
+        for (int _i = (int) (0); _i<=(int) (_lc.getSize()-1); _i = _i + 1) {
+            _txt_copia = (_txt_copia)+("")+(BA.ObjectToString(_lc.Get(_i)))+("");}
         _txt_copia = (_txt_copia)+("<tr></tr>\n"+
 "					</tbody>\n"+
 "				</table>\n"+
