@@ -4438,7 +4438,7 @@ if (true) return "";};
 _fx.Msgbox(_mainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Ticket "+BA.ObjectToString(_data.Get((Object)("serial"))));
 break; }
 case 20: {
- // a report: the consult sub returned when it asked (S3), so its button comes back here; each report to the sub that reads it
+ // a report: the consult sub returned when it asked, so its button comes back here; each report to the sub that reads it
 _btn_cosulta_reporte.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
 _fx.Msgbox(_mainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
