@@ -4100,7 +4100,7 @@ if (true) break;
         _sb.Initialize();
         // Printer control sequences sent before the ticket lines
         _sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (27)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (64)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (1))));
-        _sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (27)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (Double.parseDouble("77"))))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (2))));
+        _sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (27)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (77)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (2))));
         _imp._initialize(ba,BA.ObjectToString(_compartir._conf_general.Get((Object)("impresora"))));
         final int _limite = _lista_ticket.getSize() - 1;
         for (_c = 0; _c <= _limite; _c++) {
