@@ -2671,7 +2671,7 @@ String _tipo = "";
 int _can_anm = 0;
 String _i = "";
 int _p = 0;
-boolean _t_t = false;
+boolean _tiene_tripleta = false;
 anywheresoftware.b4a.objects.collections.Map _mapa_sorteo = null;
 anywheresoftware.b4a.objects.collections.Map _data = null;
 anywheresoftware.b4a.keywords.Common.Log(("The time now is: "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
@@ -2719,7 +2719,7 @@ _sorteos.Tipo = BA.ObjectToString(_mapa.Get((Object)("tipo")));
 _sorteos.estatus = 0;
 _lista_sorteos = new anywheresoftware.b4a.objects.collections.List();
 _lista_sorteos.setObject((java.util.List)(_mapa.Get((Object)("sorteos"))));
-_t_t = anywheresoftware.b4a.keywords.Common.False;
+_tiene_tripleta = anywheresoftware.b4a.keywords.Common.False;
 {
 final int step73 = -1;
 final int limit73 = (int) (0);
@@ -2741,14 +2741,14 @@ anywheresoftware.b4a.keywords.Common.Log(_no+" Esta null la cantidad de animalit
  };
 // a group offers tripletas when any of its draws has a positive value
 if (Double.parseDouble(_tripleta) > 0.0) { 
-_t_t = anywheresoftware.b4a.keywords.Common.True;
+_tiene_tripleta = anywheresoftware.b4a.keywords.Common.True;
  };
 _tipo = BA.ObjectToString(_mapa.Get((Object)("tipo")));
 _data = anywheresoftware.b4a.keywords.Common.createMap((Object[])(new Object[]{(Object)("nombre"),(Object)(_mapa_sorteo.Get((Object)("no"))),(Object)("lgrup"),(Object)(_mapa.Get((Object)("lgrup"))),(Object)("grupo_col"),(Object)(_mapa.Get((Object)("ngrupo"))),(Object)("id_grupo"),(Object)(_mapa.Get((Object)("id_grupo"))),(Object)("hora"),(Object)(_hora),(Object)("tipo"),(Object)(_tipo),(Object)("tripleta"),(Object)(_tripleta),(Object)("fin_trip"),(Object)(_trip_f),(Object)("dia_fin"),(Object)(_dia_fin),(Object)("sig"),(Object)(_mapa_sorteo.Get((Object)("si"))),(Object)("can_anm"),(Object)(_can_anm)}));
 _compartir._array_sorteos_nombre[_id_lot] = _data;
  }
 };
-_compartir._grupos_animalitos.Add((Object)(anywheresoftware.b4a.keywords.Common.createMap((Object[])(new Object[]{(Object)("tipo"),(Object)(_mapa.Get((Object)("tipo"))),(Object)("id_grupo"),(Object)(_mapa.Get((Object)("id_grupo"))),(Object)("nombre"),(Object)(_mapa.Get((Object)("gnombre"))),(Object)("lgrup"),(Object)(_mapa.Get((Object)("lgrup"))),(Object)("sorteos"),(Object)(_convertir.ToString()),(Object)("cant"),(Object)(_mapa.Get((Object)("cant"))),(Object)("grupo_col"),(Object)(_mapa.Get((Object)("ngrupo"))),(Object)("t_tripleta"),(Object)(_t_t),(Object)("can_anm"),(Object)(_can_anm)})).getObject()));
+_compartir._grupos_animalitos.Add((Object)(anywheresoftware.b4a.keywords.Common.createMap((Object[])(new Object[]{(Object)("tipo"),(Object)(_mapa.Get((Object)("tipo"))),(Object)("id_grupo"),(Object)(_mapa.Get((Object)("id_grupo"))),(Object)("nombre"),(Object)(_mapa.Get((Object)("gnombre"))),(Object)("lgrup"),(Object)(_mapa.Get((Object)("lgrup"))),(Object)("sorteos"),(Object)(_convertir.ToString()),(Object)("cant"),(Object)(_mapa.Get((Object)("cant"))),(Object)("grupo_col"),(Object)(_mapa.Get((Object)("ngrupo"))),(Object)("t_tripleta"),(Object)(_tiene_tripleta),(Object)("can_anm"),(Object)(_can_anm)})).getObject()));
  }
 };
 _actualizo_sort_lot = (int) (1);
@@ -2893,7 +2893,7 @@ long _hora_carrera_f = 0L;
 long _diferencia_seg = 0L;
 anywheresoftware.b4j.objects.collections.JSONParser.JSONGenerator _jg = null;
 JSONParser _jsp = null;
-anywheresoftware.b4a.objects.collections.List _lib = null;
+anywheresoftware.b4a.objects.collections.List _lista_carreras = null;
 JSONParser _tipos_apuestas_vta = null;
 anywheresoftware.b4a.objects.collections.List _lt = null;
 int _i = 0;
@@ -2938,20 +2938,20 @@ _pista = "";
 _pista = "";
  };
 _res = anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("funcion"),(Object)("cab_hip2"),(Object)("tokens"),(Object)(_ca.token),(Object)("idt"),(Object)(_id_hipodromo),(Object)("tr"),(Object)(_pista),(Object)("cr"),(Object)(_carrera),(Object)("id_carrera"),(Object)(_idcarrera)});
-_jg.Initialize((anywheresoftware.b4a.objects.collections.Map)(_res));
+_jg.Initialize(_res);
 _envia_datos(_jg.ToString());
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
 _jsp = new JSONParser();
 _jsp.Initialize(_hip_map == null ? "[]" : BA.ObjectToString(_hip_map.Get((Object)("crr_t"))));
-_lib = new anywheresoftware.b4a.objects.collections.List();
-_lib = _jsp.NextArray();
+_lista_carreras = new anywheresoftware.b4a.objects.collections.List();
+_lista_carreras = _jsp.NextArray();
 {
 final int step61 = 1;
-final int limit61 = (int) (_lib.getSize()-1);
+final int limit61 = (int) (_lista_carreras.getSize()-1);
 _i = 0 ;
  for (;(step61 > 0 && _i <= limit61) || (step61 < 0 && _i >= limit61) ;_i += step61) {
 _res = new anywheresoftware.b4a.objects.collections.Map();
-_res.setObject((Map.MyMap)(_lib.Get(_i)));
+_res.setObject((Map.MyMap)(_lista_carreras.Get(_i)));
 if ((_res.Get((Object)("c"))).equals((Object)(_carrera))) { 
 _hora = BA.ObjectToString(_res.Get((Object)("h")));
 _hora_carrera_f = dateutils._unixtimetoticks((long)(Double.parseDouble(_hora)));
@@ -3368,12 +3368,12 @@ rsub.resume(ba, null);
 
      public static String _consulta_reporte_web_servidor(String _impr,String _reporte,String _url) throws Exception{
         String _json = "";
-        anywheresoftware.b4a.objects.collections.Map _mpas = null;
+        anywheresoftware.b4a.objects.collections.Map _parametros = null;
         JSONParser.JSONGenerator _js = null;
-        _mpas = new anywheresoftware.b4a.objects.collections.Map();
-        _mpas = anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("funcion"),(Object)("consulta_reporte"),(Object)("url"),(Object)(_url),(Object)("fecha"),(Object)(""),(Object)("opc"),(Object)(""),(Object)("reporte"),(Object)(_reporte),(Object)("impr"),(Object)(_impr)});
+        _parametros = new anywheresoftware.b4a.objects.collections.Map();
+        _parametros = anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("funcion"),(Object)("consulta_reporte"),(Object)("url"),(Object)(_url),(Object)("fecha"),(Object)(""),(Object)("opc"),(Object)(""),(Object)("reporte"),(Object)(_reporte),(Object)("impr"),(Object)(_impr)});
         _js = new JSONParser.JSONGenerator();
-        _js.Initialize(_mpas);
+        _js.Initialize(_parametros);
         _json = _js.ToString();
         return _json;
     }
@@ -3544,7 +3544,7 @@ rsub.resume(ba, null);
 		LabelWrapper _lp5 = null;
 		
 		_clv =  new B4XViewWrapper();
-		_clv = (B4XViewWrapper) (_xui.CreatePanel(ba,""));
+		_clv = _xui.CreatePanel(ba,"");
 		_clv.SetLayoutAnimated((int) (0),(double) (0),(double) (0),_lv_venta._asview().getWidth(),(double) (35));
 		_clv.LoadLayout("pnl_row_venta",ba);
 		_cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node)(_clv.getObject())),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.DarkGray));
@@ -3598,7 +3598,7 @@ rsub.resume(ba, null);
 		LabelWrapper _lp5 = null;
 		
 		_clv =  new B4XViewWrapper();
-		_clv = (B4XViewWrapper) (_xui.CreatePanel(ba,""));
+		_clv = _xui.CreatePanel(ba,"");
 		_clv.SetLayoutAnimated((int) (0),(double) (0),(double) (0),_lv_venta._asview().getWidth(),(double) (35));
 		_clv.LoadLayout("pnl_row_venta",ba);
 		_cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node)(_clv.getObject())),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.DarkGray));
@@ -3635,13 +3635,13 @@ rsub.resume(ba, null);
 		return _clv;
 	}
 	public static B4XViewWrapper _createitem_crr_activa(Map _item) throws Exception{
-		B4XViewWrapper _lbl_c = null;
+		B4XViewWrapper _pnl = null;
 		LabelWrapper _c = null;
 		LabelWrapper _t = null;
 		
-		_lbl_c =  new B4XViewWrapper();
-		_lbl_c = (B4XViewWrapper) (_xui.CreatePanel(ba,""));
-		_lbl_c.SetLayoutAnimated((int) (0),(double) (0),(double) (0),25,25);
+		_pnl =  new B4XViewWrapper();
+		_pnl = _xui.CreatePanel(ba,"");
+		_pnl.SetLayoutAnimated((int) (0),(double) (0),(double) (0),25,25);
  
 		_c = new LabelWrapper();
 		_c.Initialize(ba,"lbl_crr");
@@ -3649,16 +3649,16 @@ rsub.resume(ba, null);
 		_c.setTag(_item.Get((Object) (("idc"))));
 		_c.setAlignment("CENTER");		
 		_cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node)(_c.getObject())),1,(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Red),3);
-		_lbl_c.AddView((Node)(_c.getObject()),0,0,25,25);
+		_pnl.AddView((Node)(_c.getObject()),0,0,25,25);
 		
 		_t = new LabelWrapper();
 		_t.Initialize(ba,"");
 		//agrego componente invisible con el valor "tap"
 		_t.setVisible(false);
 		_t.setText(BA.ObjectToString((_item.Get((Object) (("tap"))))));
-		_lbl_c.AddView((Node)(_t.getObject()),0,0,25,25);
+		_pnl.AddView((Node)(_t.getObject()),0,0,25,25);
 		
-		return _lbl_c;
+		return _pnl;
 	}
 
     public static B4XViewWrapper _createitem_ver_tck(List _data) throws Exception {
@@ -3695,9 +3695,9 @@ rsub.resume(ba, null);
         _lbl_juego.setTextColor(_fx.Colors.Black);
         _lbl_numero.setTextColor(_fx.Colors.Black);
         _lbl_monto.setTextColor(_fx.Colors.Black);
-        _lbl_juego.setFont(_fx.DefaultFont((Double) (BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object) ("font_list"))))));
-        _lbl_numero.setFont(_fx.DefaultFont((Double) (BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object) ("font_list"))))));
-        _lbl_monto.setFont(_fx.DefaultFont((Double) (BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object) ("font_list"))))));
+        _lbl_juego.setFont(_fx.DefaultFont(BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object) ("font_list")))));
+        _lbl_numero.setFont(_fx.DefaultFont(BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object) ("font_list")))));
+        _lbl_monto.setFont(_fx.DefaultFont(BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object) ("font_list")))));
         _lbl_juego.setText(BA.ObjectToString(_data.Get((int) (0))));
         _lbl_numero.setText(BA.ObjectToString(_data.Get((int) (1))));
         _lbl_monto.setText(BA.ObjectToString(_data.Get((int) (3))));
@@ -3746,10 +3746,10 @@ rsub.resume(ba, null);
         _lbl_hora.setTextColor(_fx.Colors.Black);
         _lbl_moneda.setTextColor(_fx.Colors.Black);
         _lbl_ico.setTextColor(_fx.Colors.Black);
-        _lbl_ico.setFont(_fx.DefaultFont((Double) (BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object) ("font_list"))))));
-        _lbl_juego.setFont(_fx.DefaultFont((Double) (BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object) ("font_list"))))));
-        _lbl_numero.setFont(_fx.DefaultFont((Double) (BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object) ("font_list"))))));
-        _lbl_monto.setFont(_fx.DefaultFont((Double) (BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object) ("font_list"))))));
+        _lbl_ico.setFont(_fx.DefaultFont(BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object) ("font_list")))));
+        _lbl_juego.setFont(_fx.DefaultFont(BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object) ("font_list")))));
+        _lbl_numero.setFont(_fx.DefaultFont(BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object) ("font_list")))));
+        _lbl_monto.setFont(_fx.DefaultFont(BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object) ("font_list")))));
 
         _nitem.AddView(_lbl_ico.getObject(), _lbl_moneda.getLeft(), _lbl_moneda.getTop()+5, _lbl_moneda.getWidth(), _lbl_moneda.getHeight());
         _lbl_juego.setText(BA.ObjectToString(_data.Get((int) (0))));
@@ -3826,8 +3826,8 @@ rsub.resume(ba, null);
                     _compartir._ultimo_reporte_list_print.Initialize();}
         }
 
-        for (int _i_rep_rc = (int) (0); _i_rep_rc<=(int) (_lc.getSize()-1); _i_rep_rc = _i_rep_rc + 1) {
-            _txt_html = (_txt_html)+("")+(BA.ObjectToString(_lc.Get(_i_rep_rc)))+("");}
+        for (int _i = (int) (0); _i<=(int) (_lc.getSize()-1); _i = _i + 1) {
+            _txt_html = (_txt_html)+("")+(BA.ObjectToString(_lc.Get(_i)))+("");}
         _txt_html = _txt_html+("<tr></tr>\n"+
 "					</tbody>\n"+
 "				</table>\n"+
@@ -3842,8 +3842,8 @@ rsub.resume(ba, null);
         _lct = new List();
         _lct = _json_info.NextArray();
 
-        for (int _i_rcp = (int) (0); _i_rcp<=(int) (_lc.getSize()-1); _i_rcp = _i_rcp + 1) {
-            _txt_copia = (_txt_copia)+("")+(BA.ObjectToString(_lc.Get(_i_rcp)))+("");}
+        for (int _i = (int) (0); _i<=(int) (_lc.getSize()-1); _i = _i + 1) {
+            _txt_copia = (_txt_copia)+("")+(BA.ObjectToString(_lc.Get(_i)))+("");}
         _txt_copia = (_txt_copia)+("<tr></tr>\n"+
 "					</tbody>\n"+
 "				</table>\n"+
@@ -3983,8 +3983,8 @@ if (true) break;
                     case 1: {
                         _compartir._id_proceso = _compartir._makeid((int) (15));
                         _lbl_id_seleccion_evento.setText(BA.ObjectToString(_fdata.Get((int) (5))));
-                        String _x1 = BA.ObjectToString(_fdata.Get((int) (8)));
-                        _lbl_numero_pelea.setText(_compartir._espacio_izq((int) (5),_x1,"0"));
+                        String _numero_pelea = BA.ObjectToString(_fdata.Get((int) (8)));
+                        _lbl_numero_pelea.setText(_compartir._espacio_izq((int) (5),_numero_pelea,"0"));
                         _hora_evento = BA.ObjectToString(_fdata.Get((int) (6)));
                         _lbl_faltante.setText(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.DateTime.Time(_dateutils._unixtimetoticks(BA.ObjectToLongNumber(_fdata.Get((int) (6)))))));
                         _lbl_proximo.setText(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.DateTime.Time(_dateutils._unixtimetoticks(BA.ObjectToLongNumber(_fdata.Get((int) (7)))))));
@@ -4090,25 +4090,25 @@ if (true) break;
 
     public static String _envio_impresora(anywheresoftware.b4a.objects.collections.List _lista_ticket) throws Exception {
           int _c = 0;
-          String _impresora = "";
+          String _linea = "";
           String _texto = "";
           StringBuilderWrapper _sb = null;
 
         _sb = new StringBuilderWrapper();
-        _impresora = "";
+        _linea = "";
         _sb.Initialize();
         // Printer control sequences sent before the ticket lines
         _sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (27)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (64)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (1))));
-        _sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (27)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (Double.parseDouble("77"))))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (2))));
+        _sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (27)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (77)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (2))));
         _imp._initialize(ba,BA.ObjectToString(_compartir._conf_general.Get((Object)("impresora"))));
         final int _limite = _lista_ticket.getSize() - 1;
         for (_c = 0; _c <= _limite; _c++) {
-            _impresora = BA.ObjectToString(_lista_ticket.Get(_c));
+            _linea = BA.ObjectToString(_lista_ticket.Get(_c));
             // Blank lines are not printed
-            if ((_impresora.trim()).equals("")) { 
+            if ((_linea.trim()).equals("")) { 
                 continue;};
-            _sb.Append(BA.ObjectToString(_impresora)).Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))));
-            anywheresoftware.b4a.keywords.Common.Log(_impresora);
+            _sb.Append(BA.ObjectToString(_linea)).Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))));
+            anywheresoftware.b4a.keywords.Common.Log(_linea);
         }
         _sb.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))).Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))).Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))));
         _texto = _sb.ToString();
@@ -4117,7 +4117,7 @@ if (true) break;
     }
 
     public static String _establece_ip_puerto() throws Exception {
-          String _impresora_direccion = "";
+          String _direccion_servidor = "";
           int _r = 0;
           List _puertos = null;
 
@@ -4129,8 +4129,8 @@ if (true) break;
         // Picks a random server and a random port
         if (_compartir._lista_servidores_dns.getSize()-1>0) { 
             _r = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_compartir._lista_servidores_dns.getSize());
-            _impresora_direccion = BA.ObjectToString(_compartir._lista_servidores_dns.Get(_r));
-            _ipserver = _impresora_direccion;
+            _direccion_servidor = BA.ObjectToString(_compartir._lista_servidores_dns.Get(_r));
+            _ipserver = _direccion_servidor;
             _prtserver = (int) (BA.ObjectToNumber(_puertos.Get(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_puertos.getSize()))));
             anywheresoftware.b4a.keywords.Common.Log("Conectando a "+_ipserver+":"+BA.NumberToString(_prtserver));
         };
@@ -4143,7 +4143,7 @@ if (true) break;
     }
 
     public static String _finaliza_venta_cab() throws Exception {
-          JSONParser.JSONGenerator _json_gennerator = null;
+          JSONParser.JSONGenerator _json_generator = null;
           List _juego = null;
           List _masjugada = null;
           int _i = 0;
@@ -4166,7 +4166,7 @@ if (true) break;
         _caballos_l._timer_desbloque_accion.setEnabled(anywheresoftware.b4a.keywords.Common.True);
         _compartir._ultima_accion_esperar = "IMRPRIME";
 
-        _json_gennerator = new JSONParser.JSONGenerator();
+        _json_generator = new JSONParser.JSONGenerator();
         _juego = new List();
         _masjugada = new List();
         _i = 0;
@@ -4195,9 +4195,9 @@ if (true) break;
         };
         _mp_enviar = new Map();
         _mp_enviar = Common.createMap(new Object[] {(Object)("funcion"),(Object)("venta_caballos"),(Object)("tokens"),(Object)(_ca.token),(Object)("d"),(Object)(_juego.getObject())});
-        _json_gennerator.Initialize(_mp_enviar);
+        _json_generator.Initialize(_mp_enviar);
 
-        _rawjson = _json_gennerator.ToString();
+        _rawjson = _json_generator.ToString();
         _envia_datos(_rawjson);
 
         return "";
@@ -4437,7 +4437,7 @@ if (true) return "";};
 _fx.Msgbox(_mainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Ticket "+BA.ObjectToString(_data.Get((Object)("serial"))));
 break; }
 case 20: {
- // a report: the consult sub returned when it asked (S3), so its button comes back here; each report to the sub that reads it
+ // a report: the consult sub returned when it asked, so its button comes back here; each report to the sub that reads it
 _btn_cosulta_reporte.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if ((_data.Get((Object)("estatus"))).equals((Object)("error"))) { 
 _fx.Msgbox(_mainform,BA.ObjectToString(_data.Get((Object)("msg"))),"Disculpe");
