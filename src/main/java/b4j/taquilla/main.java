@@ -5002,7 +5002,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 }
 
     public static String _lbl_repetir_tck_mouseclicked(NodeWrapper.MouseEventWrapper _event) throws Exception {
-        SQL.ResultSetWrapper _rso_scp = null;
+        SQL.ResultSetWrapper _rs = null;
         PaneWrapper.ConcretePaneWrapper _pnl_cab = null;
         CheckboxWrapper _check_sorteo = null;
         ComboBoxWrapper _combo_sorteo = null;
@@ -5013,29 +5013,29 @@ public static void  _msgbox_result(int _result) throws Exception{
         String _id_grupo = "";
         String _grupo_id_col = "";
         int _k = 0;
-        Map _rs_grupo = null;
+        Map _sorteo = null;
         String _id_grupo_rc = "";
         String _tipo_sorteo_rs = "";
         long _hora_seg = 0L;
         String _serial_tck = _txt_busca_serial_repetir.getText();
         String _query = "select id_lot,id_grupo from imprime_lot where serial = ? group by id_lot,id_grupo order by id_lot";
-        _rso_scp = _compartir._sql1.ExecQuery2(_query, Common.ArrayToList(new Object[]{_serial_tck}));
+        _rs = _compartir._sql1.ExecQuery2(_query, Common.ArrayToList(new Object[]{_serial_tck}));
         _lv_lista_repetir_tck.getItems().Clear();
-        while (_rso_scp.NextRow()) {
-            int _id_grupo_tk = (int) Double.parseDouble(_rso_scp.GetString("id_grupo"));
-            _id_lot = (int) Double.parseDouble(_rso_scp.GetString("id_lot"));
+        while (_rs.NextRow()) {
+            int _id_grupo_tk = (int) Double.parseDouble(_rs.GetString("id_grupo"));
+            _id_lot = (int) Double.parseDouble(_rs.GetString("id_lot"));
             _pnl_cab = new PaneWrapper.ConcretePaneWrapper();
             _pnl_cab.Initialize(ba, "");
             _pnl_cab.SetSize(Common.DipToCurrent(300), Common.DipToCurrent(30));
             _check_sorteo = new CheckboxWrapper();
             _check_sorteo.Initialize(ba, "");
-            _check_sorteo.setText(_busca_nombre_sorteo((int) (Double.parseDouble(_rso_scp.GetString("id_lot")))));
+            _check_sorteo.setText(_busca_nombre_sorteo((int) (Double.parseDouble(_rs.GetString("id_lot")))));
             _check_sorteo.SetSize(_lv_lista_repetir_tck.getWidth() / (double) 2 - 5, Common.DipToCurrent(35));
             _check_sorteo.setLeft((double) (0));
             _check_sorteo.setAlignment("CENTER_LEFT");
             _check_sorteo.setStyle("-fx-font-size: " + BA.ObjectToString(_compartir._conf_animalitos.Get("font_sorteos")) + ";");
             _check_sorteo.setChecked(Common.True);
-            _check_sorteo.setTag(_rso_scp.GetString("id_lot"));
+            _check_sorteo.setTag(_rs.GetString("id_lot"));
             _combo_sorteo = new ComboBoxWrapper();
             _combo_sorteo.Initialize(ba, "");
             _combo_sorteo.SetSize(Common.DipToCurrent(150), _check_sorteo.getHeight());
@@ -5050,11 +5050,11 @@ public static void  _msgbox_result(int _result) throws Exception{
             final int limit34 = _compartir._array_sorteos_nombre.length - 1;
             for (_k = 0; _k <= limit34; _k++) {
                 if (_compartir._array_sorteos_nombre[_k].IsInitialized()) {
-                    _rs_grupo = _compartir._array_sorteos_nombre[_k];
-                    _id_grupo_rc = BA.ObjectToString(_rs_grupo.Get("id_grupo"));
-                    _hora_seg = BA.ObjectToLongNumber(_rs_grupo.Get("hora"));
+                    _sorteo = _compartir._array_sorteos_nombre[_k];
+                    _id_grupo_rc = BA.ObjectToString(_sorteo.Get("id_grupo"));
+                    _hora_seg = BA.ObjectToLongNumber(_sorteo.Get("hora"));
                     if (_id_grupo_rc.equals(_id_grupo) && _hora_seg > _hora_actual_segundos) {
-                        _combo_sorteo.getItems().Add(_rs_grupo.Get("nombre"));
+                        _combo_sorteo.getItems().Add(_sorteo.Get("nombre"));
                     }
                 }
             }
@@ -5062,13 +5062,13 @@ public static void  _msgbox_result(int _result) throws Exception{
             final int limit46 = _compartir._array_sorteos_nombre.length - 1;
             for (_k = 0; _k <= limit46; _k++) {
                 if (_compartir._array_sorteos_nombre[_k].IsInitialized()) {
-                    _rs_grupo = _compartir._array_sorteos_nombre[_k];
-                    _id_grupo_rc = BA.ObjectToString(_rs_grupo.Get("id_grupo"));
-                    _tipo_sorteo_rs = BA.ObjectToString(_rs_grupo.Get("tipo"));
-                    _hora_seg = BA.ObjectToLongNumber(_rs_grupo.Get("hora"));
+                    _sorteo = _compartir._array_sorteos_nombre[_k];
+                    _id_grupo_rc = BA.ObjectToString(_sorteo.Get("id_grupo"));
+                    _tipo_sorteo_rs = BA.ObjectToString(_sorteo.Get("tipo"));
+                    _hora_seg = BA.ObjectToLongNumber(_sorteo.Get("hora"));
                     if (_id_grupo_rc.equals(_id_grupo) == false && _hora_seg > _hora_actual_segundos
-                            && _tipo_sorteo.equals(_tipo_sorteo_rs) && _grupo_id_col.equals(BA.ObjectToString(_rs_grupo.Get("grupo_col")))) {
-                        _combo_sorteo.getItems().Add(_rs_grupo.Get("nombre"));
+                            && _tipo_sorteo.equals(_tipo_sorteo_rs) && _grupo_id_col.equals(BA.ObjectToString(_sorteo.Get("grupo_col")))) {
+                        _combo_sorteo.getItems().Add(_sorteo.Get("nombre"));
                     }
                 }
             }
@@ -5087,7 +5087,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 
     public static String _lbl_reporte_moneda_seleccion_mouseclicked(NodeWrapper.MouseEventWrapper _event) throws Exception {
         int _i = 0;
-        Map _rs_grupo = null;
+        Map _moneda = null;
         if (_compartir._monto_actual_tck > 0) {
             JFX.Msgbox(_mainform, "Tienes una venta activa, no puedes cambiar la moneda", "Discilpe");
             return "";
@@ -5097,18 +5097,18 @@ public static void  _msgbox_result(int _result) throws Exception{
             // Switch to the next currency in the list, wrapping around to the first one
             final int limit4 = _size - 1;
             for (_i = 0; _i <= limit4; _i++) {
-                _rs_grupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) (_compartir._monedas_list.Get(_i)));
-                if (_rs_grupo.Get("id_moneda").equals(_lbl_reporte_moneda_seleccion.getTag())) {
+                _moneda = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) (_compartir._monedas_list.Get(_i)));
+                if (_moneda.Get("id_moneda").equals(_lbl_reporte_moneda_seleccion.getTag())) {
                     if (_i + 1 == _size) {
-                        _rs_grupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) (_compartir._monedas_list.Get(0)));
-                        _lbl_reporte_moneda_seleccion.setTag(_rs_grupo.Get("id_moneda"));
-                        _lbl_reporte_moneda_seleccion.setText(BA.ObjectToString(_rs_grupo.Get("simbolo")));
-                        _compartir._moneda_actual = (int) (BA.ObjectToNumber(_rs_grupo.Get("id_moneda")));
+                        _moneda = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) (_compartir._monedas_list.Get(0)));
+                        _lbl_reporte_moneda_seleccion.setTag(_moneda.Get("id_moneda"));
+                        _lbl_reporte_moneda_seleccion.setText(BA.ObjectToString(_moneda.Get("simbolo")));
+                        _compartir._moneda_actual = (int) (BA.ObjectToNumber(_moneda.Get("id_moneda")));
                     } else {
-                        _rs_grupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) (_compartir._monedas_list.Get(_i + 1)));
-                        _lbl_reporte_moneda_seleccion.setTag(_rs_grupo.Get("id_moneda"));
-                        _lbl_reporte_moneda_seleccion.setText(BA.ObjectToString(_rs_grupo.Get("simbolo")));
-                        _compartir._moneda_actual = (int) (BA.ObjectToNumber(_rs_grupo.Get("id_moneda")));
+                        _moneda = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) (_compartir._monedas_list.Get(_i + 1)));
+                        _lbl_reporte_moneda_seleccion.setTag(_moneda.Get("id_moneda"));
+                        _lbl_reporte_moneda_seleccion.setText(BA.ObjectToString(_moneda.Get("simbolo")));
+                        _compartir._moneda_actual = (int) (BA.ObjectToNumber(_moneda.Get("id_moneda")));
                     }
                     break;
                 }
@@ -5139,21 +5139,21 @@ public static void  _msgbox_result(int _result) throws Exception{
 
     public static String _lbl_ver_tck_mouseclicked(NodeWrapper.MouseEventWrapper _event) throws Exception {
         String _data = "";
-        Map _rs_grupo = null;
-        Map _rs_modal = null;
+        Map _tr = null;
+        Map _envio = null;
         _compartir._makeid(20);
-        _rs_grupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
+        _tr = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                 (Map.MyMap) (_compartir._list_resultados.Get(_cmb_evento_tck.getSelectedIndex())));
-        if (_rs_grupo.Get("tipo").equals("LOT")) {
-            _rs_modal = Common.createMap(new Object[]{"funcion", "ver_tck", "serial", _txt_busca_serial_repetir.getText(),
-                    "tipo", _rs_grupo.Get("tipo")});
+        if (_tr.Get("tipo").equals("LOT")) {
+            _envio = Common.createMap(new Object[]{"funcion", "ver_tck", "serial", _txt_busca_serial_repetir.getText(),
+                    "tipo", _tr.Get("tipo")});
         }
-        if (_rs_grupo.Get("tipo").equals("CABL")) {
-            _rs_modal = Common.createMap(new Object[]{"funcion", "ver_tck_cab", "serial", _txt_busca_serial_repetir.getText(),
-                    "tipo", _rs_grupo.Get("tipo")});
+        if (_tr.Get("tipo").equals("CABL")) {
+            _envio = Common.createMap(new Object[]{"funcion", "ver_tck_cab", "serial", _txt_busca_serial_repetir.getText(),
+                    "tipo", _tr.Get("tipo")});
         }
         JSONParser.JSONGenerator _jsong = new JSONParser.JSONGenerator();
-        _jsong.Initialize(_rs_modal);
+        _jsong.Initialize(_envio);
         _data = _jsong.ToString();
         _paquetes_part = "";
         _envia_datos(_data);
@@ -5232,7 +5232,7 @@ public static void  _msgbox_result(int _result) throws Exception{
     }
 
     public static String _lv_resultados_caballos_selectedindexchanged(int _index) throws Exception {
-        Map _rs_grupo = null;
+        Map _pista = null;
         String _val = "";
         String _date = "";
         String _id_pista = "";
@@ -5243,26 +5243,26 @@ public static void  _msgbox_result(int _result) throws Exception{
             if (_index < 0) {
                 return "";
             }
-            _rs_grupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
+            _pista = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                     (Map.MyMap) (_compartir._lista_resultados_hip.Get(_index)));
             _val = BA.ObjectToString(_lv_resultados_caballos.getItems().Get(_index));
             Common.Log(BA.ObjectToString(_lv_resultados_caballos.getItems().Get(_index)));
-            Common.Log(BA.ObjectToString(_rs_grupo.Get("nombre_pista")));
+            Common.Log(BA.ObjectToString(_pista.Get("nombre_pista")));
             DateTime.setDateFormat("dd/MM/yyyy");
             _date = DateTime.Date(_dp1.getDateTicks());
-            _id_pista = BA.ObjectToString(_rs_grupo.Get("id_pista"));
+            _id_pista = BA.ObjectToString(_pista.Get("id_pista"));
             _lbl_pista = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                     (Label) (_pnl_carreras_resultados.GetNode(1).getObject()));
-            _lbl_pista.setText(BA.ObjectToString(_rs_grupo.Get("nombre_pista")));
+            _lbl_pista.setText(BA.ObjectToString(_pista.Get("nombre_pista")));
             // The list item may not match its index in the results list; look it up by name
-            if (_val.equals(BA.ObjectToString(_rs_grupo.Get("nombre_pista"))) == false) {
+            if (_val.equals(BA.ObjectToString(_pista.Get("nombre_pista"))) == false) {
                 final int limit8 = _lv_resultados_caballos.getItems().getSize() - 1;
                 for (_k = 0; _k <= limit8; _k++) {
-                    _rs_grupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
+                    _pista = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                             (Map.MyMap) (_compartir._lista_resultados_hip.Get(_k)));
-                    if (_val.equals(BA.ObjectToString(_rs_grupo.Get("nombre_pista")))) {
-                        _id_pista = BA.ObjectToString(_rs_grupo.Get("id_pista"));
-                        _lbl_pista.setText(BA.ObjectToString(_rs_grupo.Get("nombre_pista")));
+                    if (_val.equals(BA.ObjectToString(_pista.Get("nombre_pista")))) {
+                        _id_pista = BA.ObjectToString(_pista.Get("id_pista"));
+                        _lbl_pista.setText(BA.ObjectToString(_pista.Get("nombre_pista")));
                     }
                 }
             }
