@@ -5131,9 +5131,9 @@ public static void  _msgbox_result(int _result) throws Exception{
         _lbl_ver = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) (Common.Sender(ba)));
         PaneWrapper.ConcretePaneWrapper _pane = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(
                 new PaneWrapper.ConcretePaneWrapper(), (Pane) (_lbl_ver.getParent().getObject()));
-        LabelWrapper _lbl_controlador = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
+        LabelWrapper _lbl_evento = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (Label) (_pane.GetNode(2).getObject()));
-        _aplica_cambio(BA.ObjectToString(_lbl_ver.getTag()), _lbl_controlador.getText());
+        _aplica_cambio(BA.ObjectToString(_lbl_ver.getTag()), _lbl_evento.getText());
         return "";
     }
 
@@ -5411,8 +5411,8 @@ public static void  _msgbox_result(int _result) throws Exception{
     public static String  _muestra_esperando (PaneWrapper.ConcretePaneWrapper _pnl) throws Exception{
         int _idx = 0;
         int _i = 0;
-        long _left_rand = 0L;
-        long _top_rand = 0L;
+        long _left = 0L;
+        long _top = 0L;
         LabelWrapper _lbl_prueba = null;
         _lbl_prueba = new LabelWrapper();
         _lbl_prueba.Initialize(ba,"");
@@ -5441,9 +5441,9 @@ public static void  _msgbox_result(int _result) throws Exception{
             _panel_esperando.LoadLayout("pnl_loading",ba);
             _panel_esperando.setTag((Object)("BORRADO"));
             _panel_esperando.setVisible(anywheresoftware.b4a.keywords.Common.True);
-            _top_rand = (long) ((_pnl.getHeight()/(double)2)-100);
-            _left_rand = (long) (((_pnl.getWidth())/(double)2)-100);
-            _pnl.AddNode((javafx.scene.Node)(_panel_esperando.getObject()),(double)(_left_rand),(double)(_top_rand),200,200);
+            _top = (long) ((_pnl.getHeight()/(double)2)-100);
+            _left = (long) (((_pnl.getWidth())/(double)2)-100);
+            _pnl.AddNode((javafx.scene.Node)(_panel_esperando.getObject()),(double)(_left),(double)(_top),200,200);
         }
         return "";
     }
