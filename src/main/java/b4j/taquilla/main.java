@@ -5770,13 +5770,13 @@ public static void  _msgbox_result(int _result) throws Exception{
 		PaneWrapper.ConcretePaneWrapper _pnl_btn = null;
 		LabelWrapper _tipo_boton = null;
 		String _trama = "";
-		B4XViewWrapper _pnl_ = null;
-		PaneWrapper.ConcretePaneWrapper _pnl_th = null;
+		B4XViewWrapper _pnl_hipodromos = null;
+		PaneWrapper.ConcretePaneWrapper _pnl_tipos = null;
 		LabelWrapper _lbl = null;
 		List _data = null;
 
 		@Override
-		public void resume(BA ba, Object[] os) throws Exception {
+		public void resume(BA ba, Object[] result) throws Exception {
 			while (true) {
 				switch (state) {
 					case -1:
@@ -5884,24 +5884,24 @@ public static void  _msgbox_result(int _result) throws Exception{
 						main._pnl_venta_juego.LoadLayout(ba, "frm_venta_caballos_live");
 						compartir._ultima_accion_esperar = "";
 						main._caballos_l._initialize(ba, main._clv_hipodromos_live, main._clv_caballos_ap);
-						_pnl_ = new B4XViewWrapper();
-						_pnl_ = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
+						_pnl_hipodromos = new B4XViewWrapper();
+						_pnl_hipodromos = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
 								main._pnl_venta_juego.GetNode(2).getObject());
-						_pnl_th = new PaneWrapper.ConcretePaneWrapper();
-						_pnl_th = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(),
-								(Pane) _pnl_.GetView(0).getObject());
+						_pnl_tipos = new PaneWrapper.ConcretePaneWrapper();
+						_pnl_tipos = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(),
+								(Pane) _pnl_hipodromos.GetView(0).getObject());
 						_lbl = new LabelWrapper();
 						_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
-								(Label) _pnl_th.GetNode(0).getObject());
+								(Label) _pnl_tipos.GetNode(0).getObject());
 						_lbl.setId("tipos_pistas");
 						_lbl = new LabelWrapper();
 						_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
-								(Label) _pnl_th.GetNode(1).getObject());
+								(Label) _pnl_tipos.GetNode(1).getObject());
 						_lbl.setId("tipos_pistas");
 						_lbl.setText("PPPPP");
 						_lbl = new LabelWrapper();
 						_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
-								(Label) _pnl_th.GetNode(2).getObject());
+								(Label) _pnl_tipos.GetNode(2).getObject());
 						_lbl.setId("tipos_pistas");
 						main._lbl_proximo.setVisible(false);
 						main._lbl_faltante.setVisible(false);
