@@ -5746,7 +5746,7 @@ public static void  _msgbox_result(int _result) throws Exception{
         }
     }
 
-    public static String  _pnl_betslip_resize (double _old,double _new1) throws Exception{
+    public static String  _pnl_betslip_resize (double _width,double _height) throws Exception{
         if (_pnl_venta_rapida.IsInitialized() && (_pnl_venta_rapida.getTag()).equals((Object)(""))==anywheresoftware.b4a.keywords.Common.False) {
             _crear_monedas("",BA.ObjectToString(_pnl_venta_rapida.getTag()));
         }
