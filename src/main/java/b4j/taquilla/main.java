@@ -6290,8 +6290,8 @@ int _papel_w;
 int _usa_ww2;
 int _fin;
 WebViewWrapper _ww = null;
-paper _pep = null;
-pagelayout _leiout = null;
+paper _papel = null;
+pagelayout _layout = null;
 List _list_printer = null;
 int _encon = 0;
 printer _pri = null;
@@ -6327,8 +6327,8 @@ _ww = new WebViewWrapper();
 _ww.Initialize(ba,"");
 _ww.LoadHtml(main._reporte_copia_impr);
 _ww.SetSize((double) (150),(double) (2000));
-_pep = paper_static._c;
-_leiout = new pagelayout();
+_papel = paper_static._c;
+_layout = new pagelayout();
 _list_printer = new List();
 _list_printer.Initialize();
 _list_printer = printer_static._getallprinters();
@@ -6379,9 +6379,9 @@ _pr = printer_static._getdefaultprinter();
 
 case 14:
 this.state = 15;
-_leiout = _pr._createpagelayout(_pep,pageorientation_static._portrait,(double) (0),(double) (0),(double) (0),(double) (0));
-_pr._createpagelayout2(_pep,pageorientation_static._portrait,"DEFAULT");
-_leiout._gettopmargin();
+_layout = _pr._createpagelayout(_papel,pageorientation_static._portrait,(double) (0),(double) (0),(double) (0),(double) (0));
+_pr._createpagelayout2(_papel,pageorientation_static._portrait,"DEFAULT");
+_layout._gettopmargin();
 main._pj = printerjob_static._createprinterjob2(_pr);
 main._pj._getjobsettings()._setjobname("necoreporte");
 if (true) break;
@@ -6395,7 +6395,7 @@ if (true) break;
 
 case 17:
 this.state = 18;
-Common.Log(BA.ObjectToString(main._pj._printpage2(_leiout,(NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(),(Node)(_ww.getObject())))));
+Common.Log(BA.ObjectToString(main._pj._printpage2(_layout,(NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(),(Node)(_ww.getObject())))));
 main._imp._initialize(ba,BA.ObjectToString(compartir._conf_general.Get("impresora")));
  if (true) break;
 
