@@ -6749,7 +6749,7 @@ return "";
         try {
             Map _info = _busca_info_caballos(_text_caballo.getText());
             String _nps = BA.ObjectToString(_info.Get("nps"));
-            int _raux = (int) BA.ObjectToNumber(_info.Get("activo"));
+            int _activo = (int) BA.ObjectToNumber(_info.Get("activo"));
             if (_text_monto_cab.getText().equals("")) {
                 B4XViewWrapper.XUI.MsgboxAsync(ba, "Ingrese el monto de la apuesta", "Disculpe");
                 return "";
@@ -6759,7 +6759,7 @@ return "";
                 _text_monto_cab.setText("");
                 return "";
             }
-            if (_raux > 1) {
+            if (_activo > 1) {
                 B4XViewWrapper.XUI.MsgboxAsync(ba, "Este caballo se ecnuentra retirado", "Disculpe");
                 return "";
             }
@@ -6805,15 +6805,15 @@ return "";
 
     public static String _text_monto_cab_textchanged(String _old, String _new) throws Exception {
         // Only digits, '-' and '.' are accepted, with at most one dot
-        int _tt = 0;
+        int _puntos = 0;
         final int _limit = _new.length() - 1;
         for (int _i = 0; _i <= _limit; _i++) {
-            int _yr = Common.Asc(BA.ObjectToChar(_new.substring(_i, _i + 1)));
-            if (_yr >= 48 && _yr <= 57 || _yr == 45 || _yr == 46) {
-                if (_yr == 46) {
-                    _tt++;
+            int _ascii = Common.Asc(BA.ObjectToChar(_new.substring(_i, _i + 1)));
+            if (_ascii >= 48 && _ascii <= 57 || _ascii == 45 || _ascii == 46) {
+                if (_ascii == 46) {
+                    _puntos++;
                 }
-                if (_tt > 1) {
+                if (_puntos > 1) {
                     _text_monto_cab.setText(_old);
                     _text_monto_cab.SetSelection(_old.length(), _old.length());
                 }
@@ -6829,9 +6829,9 @@ return "";
         }
         // Keep at most two decimals
         String _texto = _text_monto_cab.getText();
-        int _iki = _texto.indexOf(".");
-        if (_iki > 0 && _texto.length() - _iki > 2) {
-            _text_monto_cab.setText(_texto.substring(0, _iki + 3));
+        int _pos_punto = _texto.indexOf(".");
+        if (_pos_punto > 0 && _texto.length() - _pos_punto > 2) {
+            _text_monto_cab.setText(_texto.substring(0, _pos_punto + 3));
             Common.Log("corregido");
         }
         _text_monto_cab.RequestFocus();
