@@ -5942,8 +5942,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 							int answer = JFX.Msgbox2(main._mainform,
 									"Estas seguro que desas cambiar hay una venta pendiente y se ELIMINARA",
 									"IMPORTANTE !!!!!!", "SI", "", "NO", JFX.MSGBOX_CONFIRMATION);
-							// -1 is the positive dialog response
-							if (answer != -1) {
+							if (answer != main._xui.DialogResponse_Positive) {
 								state = 36;
 							}
 							continue;
@@ -6051,8 +6050,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 							int answer = JFX.Msgbox2(main._mainform,
 									"Estas seguro que desas cambiar hay una venta pendiente y se ELIMINARA",
 									"IMPORTANTE !!!!!!", "SI", "", "NO", JFX.MSGBOX_CONFIRMATION);
-							// -1 is the positive dialog response
-							if (answer != -1) {
+							if (answer != main._xui.DialogResponse_Positive) {
 								state = 63;
 							}
 							continue;
@@ -6166,8 +6164,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 							int answer = JFX.Msgbox2(main._mainform,
 									"Estas seguro que desas cambiar hay una venta pendiente y se ELIMINARA",
 									"IMPORTANTE !!!!!!", "SI", "", "NO", JFX.MSGBOX_CONFIRMATION);
-							// -1 is the positive dialog response
-							if (answer != -1) {
+							if (answer != main._xui.DialogResponse_Positive) {
 								state = 91;
 							}
 							continue;
@@ -6667,9 +6664,8 @@ return "";
                         state = 11;
                         return;
                     case 1:
-                        // -1: positive answer
                         state = 4;
-                        if (_result == -1) {
+                        if (_result == _xui.DialogResponse_Positive) {
                             state = 3;
                         }
                         continue;
@@ -6678,9 +6674,8 @@ return "";
                         Common.Log("POSITIVO=" + BA.NumberToString(_result));
                         continue;
                     case 4:
-                        // -3: cancel
                         state = 7;
-                        if (_result == -3) {
+                        if (_result == _xui.DialogResponse_Cancel) {
                             state = 6;
                         }
                         continue;
@@ -6689,9 +6684,8 @@ return "";
                         Common.Log("CANCELAR=" + BA.NumberToString(_result));
                         continue;
                     case 7:
-                        // -2: negative answer
                         state = 10;
-                        if (_result == -2) {
+                        if (_result == _xui.DialogResponse_Negative) {
                             state = 9;
                         }
                         continue;
@@ -7034,15 +7028,15 @@ case 7:
 this.state = 8;
 _rs = new Common.ResumableSubWrapper();
 _rs = _dialog._showcustom(_p,"Pagar","Anular","Cerrar");
-_dialog._setbuttonstate(-1,false);
-_dialog._setbuttonstate(-2,false);
+_dialog._setbuttonstate(_xui.DialogResponse_Positive,false);
+_dialog._setbuttonstate(_xui.DialogResponse_Negative,false);
 Common.Log("SSSS"+_serial_consultar_tck);
 _btn = new B4XViewWrapper();
-_btn = _dialog._getbutton(-1);
+_btn = _dialog._getbutton(_xui.DialogResponse_Positive);
 _btn.setWidth(Common.DipToCurrent(100));
 _btn.setLeft(_btn.getLeft()-Common.DipToCurrent(40));
 _btn = new B4XViewWrapper();
-_btn = _dialog._getbutton(-2);
+_btn = _dialog._getbutton(_xui.DialogResponse_Negative);
 _btn.setWidth(Common.DipToCurrent(100));
 _btn.setLeft(_btn.getLeft()-Common.DipToCurrent(40));
 Common.WaitFor("complete", ba, this, _rs);
@@ -7051,8 +7045,8 @@ return;
 
 case 8:
 this.state = 11;
-// -1: positive button (Pagar)
-if (_result==-1) { 
+// the Pagar button
+if (_result==_xui.DialogResponse_Positive) { 
 this.state = 10;
 }
 break;
@@ -7064,8 +7058,8 @@ break;
 
 case 11:
 this.state = 14;
-// -2: cancel button (Anular)
-if (_result==-2) { 
+// the Anular button
+if (_result==_xui.DialogResponse_Negative) { 
 this.state = 13;
 }
 break;
