@@ -5386,7 +5386,7 @@ public static void  _msgbox_result(int _result) throws Exception{
             _clv_carreras_activas._add(_createitem_crr_activa(_crr),_crr.Get((Object)("idc")));
         }
         for (_i = 0; _i <= 14; _i++) {
-            if (_tipo[(int) (_i)]==1) {
+            if (_tipo[_i]==1) {
                 if (_i==1) {
                     _cmb_tipo_apuesta.getItems().Add((Object)("WIN"));
                 }
