@@ -6882,7 +6882,7 @@ return "";
     public static String _tickets_vendidos_reporte(String _datos) throws Exception {
         _lv_tck_vendidos.getItems().Clear();
         B4XViewWrapper _cabecera = B4XViewWrapper.XUI.CreatePanel(ba, "");
-        _cabecera.setWidth(_lv_tck_vendidos.getWidth()-20); // the list's width, which the row's script divides (was 30)
+        _cabecera.setWidth(_lv_tck_vendidos.getWidth()-20); // the list's width, which the row's script divides
         _cabecera.LoadLayout("row_lista_tck", ba);
         _cabecera.GetView(0).setText("FECHA");
         _cabecera.GetView(1).setText("USUARIO");
