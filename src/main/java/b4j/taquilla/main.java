@@ -5001,7 +5001,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 }
 
     public static String _lbl_repetir_tck_mouseclicked(NodeWrapper.MouseEventWrapper _event) throws Exception {
-        SQL.ResultSetWrapper _rso_scp = null;
+        SQL.ResultSetWrapper _rs = null;
         PaneWrapper.ConcretePaneWrapper _pnl_cab = null;
         CheckboxWrapper _check_sorteo = null;
         ComboBoxWrapper _combo_sorteo = null;
@@ -5012,29 +5012,29 @@ public static void  _msgbox_result(int _result) throws Exception{
         String _id_grupo = "";
         String _grupo_id_col = "";
         int _k = 0;
-        Map _rs_grupo = null;
+        Map _sorteo = null;
         String _id_grupo_rc = "";
         String _tipo_sorteo_rs = "";
         long _hora_seg = 0L;
         String _serial_tck = _txt_busca_serial_repetir.getText();
         String _query = "select id_lot,id_grupo from imprime_lot where serial = ? group by id_lot,id_grupo order by id_lot";
-        _rso_scp = _compartir._sql1.ExecQuery2(_query, Common.ArrayToList(new Object[]{_serial_tck}));
+        _rs = _compartir._sql1.ExecQuery2(_query, Common.ArrayToList(new Object[]{_serial_tck}));
         _lv_lista_repetir_tck.getItems().Clear();
-        while (_rso_scp.NextRow()) {
-            int _id_grupo_tk = (int) Double.parseDouble(_rso_scp.GetString("id_grupo"));
-            _id_lot = (int) Double.parseDouble(_rso_scp.GetString("id_lot"));
+        while (_rs.NextRow()) {
+            int _id_grupo_tk = (int) Double.parseDouble(_rs.GetString("id_grupo"));
+            _id_lot = (int) Double.parseDouble(_rs.GetString("id_lot"));
             _pnl_cab = new PaneWrapper.ConcretePaneWrapper();
             _pnl_cab.Initialize(ba, "");
             _pnl_cab.SetSize(Common.DipToCurrent(300), Common.DipToCurrent(30));
             _check_sorteo = new CheckboxWrapper();
             _check_sorteo.Initialize(ba, "");
-            _check_sorteo.setText(_busca_nombre_sorteo((int) (Double.parseDouble(_rso_scp.GetString("id_lot")))));
+            _check_sorteo.setText(_busca_nombre_sorteo((int) (Double.parseDouble(_rs.GetString("id_lot")))));
             _check_sorteo.SetSize(_lv_lista_repetir_tck.getWidth() / (double) 2 - 5, Common.DipToCurrent(35));
             _check_sorteo.setLeft((double) (0));
             _check_sorteo.setAlignment("CENTER_LEFT");
             _check_sorteo.setStyle("-fx-font-size: " + BA.ObjectToString(_compartir._conf_animalitos.Get("font_sorteos")) + ";");
             _check_sorteo.setChecked(Common.True);
-            _check_sorteo.setTag(_rso_scp.GetString("id_lot"));
+            _check_sorteo.setTag(_rs.GetString("id_lot"));
             _combo_sorteo = new ComboBoxWrapper();
             _combo_sorteo.Initialize(ba, "");
             _combo_sorteo.SetSize(Common.DipToCurrent(150), _check_sorteo.getHeight());
@@ -5049,11 +5049,11 @@ public static void  _msgbox_result(int _result) throws Exception{
             final int limit34 = _compartir._array_sorteos_nombre.length - 1;
             for (_k = 0; _k <= limit34; _k++) {
                 if (_compartir._array_sorteos_nombre[_k].IsInitialized()) {
-                    _rs_grupo = _compartir._array_sorteos_nombre[_k];
-                    _id_grupo_rc = BA.ObjectToString(_rs_grupo.Get("id_grupo"));
-                    _hora_seg = BA.ObjectToLongNumber(_rs_grupo.Get("hora"));
+                    _sorteo = _compartir._array_sorteos_nombre[_k];
+                    _id_grupo_rc = BA.ObjectToString(_sorteo.Get("id_grupo"));
+                    _hora_seg = BA.ObjectToLongNumber(_sorteo.Get("hora"));
                     if (_id_grupo_rc.equals(_id_grupo) && _hora_seg > _hora_actual_segundos) {
-                        _combo_sorteo.getItems().Add(_rs_grupo.Get("nombre"));
+                        _combo_sorteo.getItems().Add(_sorteo.Get("nombre"));
                     }
                 }
             }
@@ -5061,13 +5061,13 @@ public static void  _msgbox_result(int _result) throws Exception{
             final int limit46 = _compartir._array_sorteos_nombre.length - 1;
             for (_k = 0; _k <= limit46; _k++) {
                 if (_compartir._array_sorteos_nombre[_k].IsInitialized()) {
-                    _rs_grupo = _compartir._array_sorteos_nombre[_k];
-                    _id_grupo_rc = BA.ObjectToString(_rs_grupo.Get("id_grupo"));
-                    _tipo_sorteo_rs = BA.ObjectToString(_rs_grupo.Get("tipo"));
-                    _hora_seg = BA.ObjectToLongNumber(_rs_grupo.Get("hora"));
+                    _sorteo = _compartir._array_sorteos_nombre[_k];
+                    _id_grupo_rc = BA.ObjectToString(_sorteo.Get("id_grupo"));
+                    _tipo_sorteo_rs = BA.ObjectToString(_sorteo.Get("tipo"));
+                    _hora_seg = BA.ObjectToLongNumber(_sorteo.Get("hora"));
                     if (_id_grupo_rc.equals(_id_grupo) == false && _hora_seg > _hora_actual_segundos
-                            && _tipo_sorteo.equals(_tipo_sorteo_rs) && _grupo_id_col.equals(BA.ObjectToString(_rs_grupo.Get("grupo_col")))) {
-                        _combo_sorteo.getItems().Add(_rs_grupo.Get("nombre"));
+                            && _tipo_sorteo.equals(_tipo_sorteo_rs) && _grupo_id_col.equals(BA.ObjectToString(_sorteo.Get("grupo_col")))) {
+                        _combo_sorteo.getItems().Add(_sorteo.Get("nombre"));
                     }
                 }
             }
@@ -5086,7 +5086,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 
     public static String _lbl_reporte_moneda_seleccion_mouseclicked(NodeWrapper.MouseEventWrapper _event) throws Exception {
         int _i = 0;
-        Map _rs_grupo = null;
+        Map _moneda = null;
         if (_compartir._monto_actual_tck > 0) {
             JFX.Msgbox(_mainform, "Tienes una venta activa, no puedes cambiar la moneda", "Discilpe");
             return "";
@@ -5096,18 +5096,18 @@ public static void  _msgbox_result(int _result) throws Exception{
             // Switch to the next currency in the list, wrapping around to the first one
             final int limit4 = _size - 1;
             for (_i = 0; _i <= limit4; _i++) {
-                _rs_grupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) (_compartir._monedas_list.Get(_i)));
-                if (_rs_grupo.Get("id_moneda").equals(_lbl_reporte_moneda_seleccion.getTag())) {
+                _moneda = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) (_compartir._monedas_list.Get(_i)));
+                if (_moneda.Get("id_moneda").equals(_lbl_reporte_moneda_seleccion.getTag())) {
                     if (_i + 1 == _size) {
-                        _rs_grupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) (_compartir._monedas_list.Get(0)));
-                        _lbl_reporte_moneda_seleccion.setTag(_rs_grupo.Get("id_moneda"));
-                        _lbl_reporte_moneda_seleccion.setText(BA.ObjectToString(_rs_grupo.Get("simbolo")));
-                        _compartir._moneda_actual = (int) (BA.ObjectToNumber(_rs_grupo.Get("id_moneda")));
+                        _moneda = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) (_compartir._monedas_list.Get(0)));
+                        _lbl_reporte_moneda_seleccion.setTag(_moneda.Get("id_moneda"));
+                        _lbl_reporte_moneda_seleccion.setText(BA.ObjectToString(_moneda.Get("simbolo")));
+                        _compartir._moneda_actual = (int) (BA.ObjectToNumber(_moneda.Get("id_moneda")));
                     } else {
-                        _rs_grupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) (_compartir._monedas_list.Get(_i + 1)));
-                        _lbl_reporte_moneda_seleccion.setTag(_rs_grupo.Get("id_moneda"));
-                        _lbl_reporte_moneda_seleccion.setText(BA.ObjectToString(_rs_grupo.Get("simbolo")));
-                        _compartir._moneda_actual = (int) (BA.ObjectToNumber(_rs_grupo.Get("id_moneda")));
+                        _moneda = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) (_compartir._monedas_list.Get(_i + 1)));
+                        _lbl_reporte_moneda_seleccion.setTag(_moneda.Get("id_moneda"));
+                        _lbl_reporte_moneda_seleccion.setText(BA.ObjectToString(_moneda.Get("simbolo")));
+                        _compartir._moneda_actual = (int) (BA.ObjectToNumber(_moneda.Get("id_moneda")));
                     }
                     break;
                 }
@@ -5130,29 +5130,29 @@ public static void  _msgbox_result(int _result) throws Exception{
         _lbl_ver = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) (Common.Sender(ba)));
         PaneWrapper.ConcretePaneWrapper _pane = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(
                 new PaneWrapper.ConcretePaneWrapper(), (Pane) (_lbl_ver.getParent().getObject()));
-        LabelWrapper _lbl_controlador = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
+        LabelWrapper _lbl_evento = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (Label) (_pane.GetNode(2).getObject()));
-        _aplica_cambio(BA.ObjectToString(_lbl_ver.getTag()), _lbl_controlador.getText());
+        _aplica_cambio(BA.ObjectToString(_lbl_ver.getTag()), _lbl_evento.getText());
         return "";
     }
 
     public static String _lbl_ver_tck_mouseclicked(NodeWrapper.MouseEventWrapper _event) throws Exception {
         String _data = "";
-        Map _rs_grupo = null;
-        Map _rs_modal = null;
+        Map _tr = null;
+        Map _envio = null;
         _compartir._makeid(20);
-        _rs_grupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
+        _tr = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                 (Map.MyMap) (_compartir._list_resultados.Get(_cmb_evento_tck.getSelectedIndex())));
-        if (_rs_grupo.Get("tipo").equals("LOT")) {
-            _rs_modal = Common.createMap(new Object[]{"funcion", "ver_tck", "serial", _txt_busca_serial_repetir.getText(),
-                    "tipo", _rs_grupo.Get("tipo")});
+        if (_tr.Get("tipo").equals("LOT")) {
+            _envio = Common.createMap(new Object[]{"funcion", "ver_tck", "serial", _txt_busca_serial_repetir.getText(),
+                    "tipo", _tr.Get("tipo")});
         }
-        if (_rs_grupo.Get("tipo").equals("CABL")) {
-            _rs_modal = Common.createMap(new Object[]{"funcion", "ver_tck_cab", "serial", _txt_busca_serial_repetir.getText(),
-                    "tipo", _rs_grupo.Get("tipo")});
+        if (_tr.Get("tipo").equals("CABL")) {
+            _envio = Common.createMap(new Object[]{"funcion", "ver_tck_cab", "serial", _txt_busca_serial_repetir.getText(),
+                    "tipo", _tr.Get("tipo")});
         }
         JSONParser.JSONGenerator _jsong = new JSONParser.JSONGenerator();
-        _jsong.Initialize(_rs_modal);
+        _jsong.Initialize(_envio);
         _data = _jsong.ToString();
         _paquetes_part = "";
         _envia_datos(_data);
@@ -5231,7 +5231,7 @@ public static void  _msgbox_result(int _result) throws Exception{
     }
 
     public static String _lv_resultados_caballos_selectedindexchanged(int _index) throws Exception {
-        Map _rs_grupo = null;
+        Map _pista = null;
         String _val = "";
         String _date = "";
         String _id_pista = "";
@@ -5242,26 +5242,26 @@ public static void  _msgbox_result(int _result) throws Exception{
             if (_index < 0) {
                 return "";
             }
-            _rs_grupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
+            _pista = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                     (Map.MyMap) (_compartir._lista_resultados_hip.Get(_index)));
             _val = BA.ObjectToString(_lv_resultados_caballos.getItems().Get(_index));
             Common.Log(BA.ObjectToString(_lv_resultados_caballos.getItems().Get(_index)));
-            Common.Log(BA.ObjectToString(_rs_grupo.Get("nombre_pista")));
+            Common.Log(BA.ObjectToString(_pista.Get("nombre_pista")));
             DateTime.setDateFormat("dd/MM/yyyy");
             _date = DateTime.Date(_dp1.getDateTicks());
-            _id_pista = BA.ObjectToString(_rs_grupo.Get("id_pista"));
+            _id_pista = BA.ObjectToString(_pista.Get("id_pista"));
             _lbl_pista = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                     (Label) (_pnl_carreras_resultados.GetNode(1).getObject()));
-            _lbl_pista.setText(BA.ObjectToString(_rs_grupo.Get("nombre_pista")));
+            _lbl_pista.setText(BA.ObjectToString(_pista.Get("nombre_pista")));
             // The list item may not match its index in the results list; look it up by name
-            if (_val.equals(BA.ObjectToString(_rs_grupo.Get("nombre_pista"))) == false) {
+            if (_val.equals(BA.ObjectToString(_pista.Get("nombre_pista"))) == false) {
                 final int limit8 = _lv_resultados_caballos.getItems().getSize() - 1;
                 for (_k = 0; _k <= limit8; _k++) {
-                    _rs_grupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
+                    _pista = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                             (Map.MyMap) (_compartir._lista_resultados_hip.Get(_k)));
-                    if (_val.equals(BA.ObjectToString(_rs_grupo.Get("nombre_pista")))) {
-                        _id_pista = BA.ObjectToString(_rs_grupo.Get("id_pista"));
-                        _lbl_pista.setText(BA.ObjectToString(_rs_grupo.Get("nombre_pista")));
+                    if (_val.equals(BA.ObjectToString(_pista.Get("nombre_pista")))) {
+                        _id_pista = BA.ObjectToString(_pista.Get("id_pista"));
+                        _lbl_pista.setText(BA.ObjectToString(_pista.Get("nombre_pista")));
                     }
                 }
             }
@@ -5385,7 +5385,7 @@ public static void  _msgbox_result(int _result) throws Exception{
             _clv_carreras_activas._add(_createitem_crr_activa(_crr),_crr.Get((Object)("idc")));
         }
         for (_i = 0; _i <= 14; _i++) {
-            if (_tipo[(int) (_i)]==1) {
+            if (_tipo[_i]==1) {
                 if (_i==1) {
                     _cmb_tipo_apuesta.getItems().Add((Object)("WIN"));
                 }
@@ -5410,8 +5410,8 @@ public static void  _msgbox_result(int _result) throws Exception{
     public static String  _muestra_esperando (PaneWrapper.ConcretePaneWrapper _pnl) throws Exception{
         int _idx = 0;
         int _i = 0;
-        long _left_rand = 0L;
-        long _top_rand = 0L;
+        long _left = 0L;
+        long _top = 0L;
         LabelWrapper _lbl_prueba = null;
         _lbl_prueba = new LabelWrapper();
         _lbl_prueba.Initialize(ba,"");
@@ -5440,9 +5440,9 @@ public static void  _msgbox_result(int _result) throws Exception{
             _panel_esperando.LoadLayout("pnl_loading",ba);
             _panel_esperando.setTag((Object)("BORRADO"));
             _panel_esperando.setVisible(anywheresoftware.b4a.keywords.Common.True);
-            _top_rand = (long) ((_pnl.getHeight()/(double)2)-100);
-            _left_rand = (long) (((_pnl.getWidth())/(double)2)-100);
-            _pnl.AddNode((javafx.scene.Node)(_panel_esperando.getObject()),(double)(_left_rand),(double)(_top_rand),200,200);
+            _top = (long) ((_pnl.getHeight()/(double)2)-100);
+            _left = (long) (((_pnl.getWidth())/(double)2)-100);
+            _pnl.AddNode((javafx.scene.Node)(_panel_esperando.getObject()),(double)(_left),(double)(_top),200,200);
         }
         return "";
     }
@@ -5745,7 +5745,7 @@ public static void  _msgbox_result(int _result) throws Exception{
         }
     }
 
-    public static String  _pnl_betslip_resize (double _old,double _new1) throws Exception{
+    public static String  _pnl_betslip_resize (double _width,double _height) throws Exception{
         if (_pnl_venta_rapida.IsInitialized() && (_pnl_venta_rapida.getTag()).equals((Object)(""))==anywheresoftware.b4a.keywords.Common.False) {
             _crear_monedas("",BA.ObjectToString(_pnl_venta_rapida.getTag()));
         }
@@ -5769,13 +5769,13 @@ public static void  _msgbox_result(int _result) throws Exception{
 		PaneWrapper.ConcretePaneWrapper _pnl_btn = null;
 		LabelWrapper _tipo_boton = null;
 		String _trama = "";
-		B4XViewWrapper _pnl_ = null;
-		PaneWrapper.ConcretePaneWrapper _pnl_th = null;
+		B4XViewWrapper _pnl_hipodromos = null;
+		PaneWrapper.ConcretePaneWrapper _pnl_tipos = null;
 		LabelWrapper _lbl = null;
 		List _data = null;
 
 		@Override
-		public void resume(BA ba, Object[] os) throws Exception {
+		public void resume(BA ba, Object[] result) throws Exception {
 			while (true) {
 				switch (state) {
 					case -1:
@@ -5883,24 +5883,24 @@ public static void  _msgbox_result(int _result) throws Exception{
 						main._pnl_venta_juego.LoadLayout(ba, "frm_venta_caballos_live");
 						compartir._ultima_accion_esperar = "";
 						main._caballos_l._initialize(ba, main._clv_hipodromos_live, main._clv_caballos_ap);
-						_pnl_ = new B4XViewWrapper();
-						_pnl_ = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
+						_pnl_hipodromos = new B4XViewWrapper();
+						_pnl_hipodromos = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
 								main._pnl_venta_juego.GetNode(2).getObject());
-						_pnl_th = new PaneWrapper.ConcretePaneWrapper();
-						_pnl_th = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(),
-								(Pane) _pnl_.GetView(0).getObject());
+						_pnl_tipos = new PaneWrapper.ConcretePaneWrapper();
+						_pnl_tipos = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(),
+								(Pane) _pnl_hipodromos.GetView(0).getObject());
 						_lbl = new LabelWrapper();
 						_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
-								(Label) _pnl_th.GetNode(0).getObject());
+								(Label) _pnl_tipos.GetNode(0).getObject());
 						_lbl.setId("tipos_pistas");
 						_lbl = new LabelWrapper();
 						_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
-								(Label) _pnl_th.GetNode(1).getObject());
+								(Label) _pnl_tipos.GetNode(1).getObject());
 						_lbl.setId("tipos_pistas");
 						_lbl.setText("PPPPP");
 						_lbl = new LabelWrapper();
 						_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
-								(Label) _pnl_th.GetNode(2).getObject());
+								(Label) _pnl_tipos.GetNode(2).getObject());
 						_lbl.setId("tipos_pistas");
 						main._lbl_proximo.setVisible(false);
 						main._lbl_faltante.setVisible(false);
@@ -5941,8 +5941,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 							int answer = JFX.Msgbox2(main._mainform,
 									"Estas seguro que desas cambiar hay una venta pendiente y se ELIMINARA",
 									"IMPORTANTE !!!!!!", "SI", "", "NO", JFX.MSGBOX_CONFIRMATION);
-							// -1 is the positive dialog response
-							if (answer != -1) {
+							if (answer != main._xui.DialogResponse_Positive) {
 								state = 36;
 							}
 							continue;
@@ -6050,8 +6049,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 							int answer = JFX.Msgbox2(main._mainform,
 									"Estas seguro que desas cambiar hay una venta pendiente y se ELIMINARA",
 									"IMPORTANTE !!!!!!", "SI", "", "NO", JFX.MSGBOX_CONFIRMATION);
-							// -1 is the positive dialog response
-							if (answer != -1) {
+							if (answer != main._xui.DialogResponse_Positive) {
 								state = 63;
 							}
 							continue;
@@ -6165,8 +6163,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 							int answer = JFX.Msgbox2(main._mainform,
 									"Estas seguro que desas cambiar hay una venta pendiente y se ELIMINARA",
 									"IMPORTANTE !!!!!!", "SI", "", "NO", JFX.MSGBOX_CONFIRMATION);
-							// -1 is the positive dialog response
-							if (answer != -1) {
+							if (answer != main._xui.DialogResponse_Positive) {
 								state = 91;
 							}
 							continue;
@@ -6289,8 +6286,8 @@ int _papel_w;
 int _usa_ww2;
 int _fin;
 WebViewWrapper _ww = null;
-paper _pep = null;
-pagelayout _leiout = null;
+paper _papel = null;
+pagelayout _layout = null;
 List _list_printer = null;
 int _encon = 0;
 printer _pri = null;
@@ -6326,8 +6323,8 @@ _ww = new WebViewWrapper();
 _ww.Initialize(ba,"");
 _ww.LoadHtml(main._reporte_copia_impr);
 _ww.SetSize((double) (150),(double) (2000));
-_pep = paper_static._c;
-_leiout = new pagelayout();
+_papel = paper_static._c;
+_layout = new pagelayout();
 _list_printer = new List();
 _list_printer.Initialize();
 _list_printer = printer_static._getallprinters();
@@ -6378,9 +6375,9 @@ _pr = printer_static._getdefaultprinter();
 
 case 14:
 this.state = 15;
-_leiout = _pr._createpagelayout(_pep,pageorientation_static._portrait,(double) (0),(double) (0),(double) (0),(double) (0));
-_pr._createpagelayout2(_pep,pageorientation_static._portrait,"DEFAULT");
-_leiout._gettopmargin();
+_layout = _pr._createpagelayout(_papel,pageorientation_static._portrait,(double) (0),(double) (0),(double) (0),(double) (0));
+_pr._createpagelayout2(_papel,pageorientation_static._portrait,"DEFAULT");
+_layout._gettopmargin();
 main._pj = printerjob_static._createprinterjob2(_pr);
 main._pj._getjobsettings()._setjobname("necoreporte");
 if (true) break;
@@ -6394,7 +6391,7 @@ if (true) break;
 
 case 17:
 this.state = 18;
-Common.Log(BA.ObjectToString(main._pj._printpage2(_leiout,(NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(),(Node)(_ww.getObject())))));
+Common.Log(BA.ObjectToString(main._pj._printpage2(_layout,(NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(),(Node)(_ww.getObject())))));
 main._imp._initialize(ba,BA.ObjectToString(compartir._conf_general.Get("impresora")));
  if (true) break;
 
@@ -6666,9 +6663,8 @@ return "";
                         state = 11;
                         return;
                     case 1:
-                        // -1: positive answer
                         state = 4;
-                        if (_result == -1) {
+                        if (_result == _xui.DialogResponse_Positive) {
                             state = 3;
                         }
                         continue;
@@ -6677,9 +6673,8 @@ return "";
                         Common.Log("POSITIVO=" + BA.NumberToString(_result));
                         continue;
                     case 4:
-                        // -3: cancel
                         state = 7;
-                        if (_result == -3) {
+                        if (_result == _xui.DialogResponse_Cancel) {
                             state = 6;
                         }
                         continue;
@@ -6688,9 +6683,8 @@ return "";
                         Common.Log("CANCELAR=" + BA.NumberToString(_result));
                         continue;
                     case 7:
-                        // -2: negative answer
                         state = 10;
-                        if (_result == -2) {
+                        if (_result == _xui.DialogResponse_Negative) {
                             state = 9;
                         }
                         continue;
@@ -6748,7 +6742,7 @@ return "";
         try {
             Map _info = _busca_info_caballos(_text_caballo.getText());
             String _nps = BA.ObjectToString(_info.Get("nps"));
-            int _raux = (int) BA.ObjectToNumber(_info.Get("activo"));
+            int _activo = (int) BA.ObjectToNumber(_info.Get("activo"));
             if (_text_monto_cab.getText().equals("")) {
                 B4XViewWrapper.XUI.MsgboxAsync(ba, "Ingrese el monto de la apuesta", "Disculpe");
                 return "";
@@ -6758,7 +6752,7 @@ return "";
                 _text_monto_cab.setText("");
                 return "";
             }
-            if (_raux > 1) {
+            if (_activo > 1) {
                 B4XViewWrapper.XUI.MsgboxAsync(ba, "Este caballo se ecnuentra retirado", "Disculpe");
                 return "";
             }
@@ -6804,15 +6798,15 @@ return "";
 
     public static String _text_monto_cab_textchanged(String _old, String _new) throws Exception {
         // Only digits, '-' and '.' are accepted, with at most one dot
-        int _tt = 0;
+        int _puntos = 0;
         final int _limit = _new.length() - 1;
         for (int _i = 0; _i <= _limit; _i++) {
-            int _yr = Common.Asc(BA.ObjectToChar(_new.substring(_i, _i + 1)));
-            if (_yr >= 48 && _yr <= 57 || _yr == 45 || _yr == 46) {
-                if (_yr == 46) {
-                    _tt++;
+            int _ascii = Common.Asc(BA.ObjectToChar(_new.substring(_i, _i + 1)));
+            if (_ascii >= 48 && _ascii <= 57 || _ascii == 45 || _ascii == 46) {
+                if (_ascii == 46) {
+                    _puntos++;
                 }
-                if (_tt > 1) {
+                if (_puntos > 1) {
                     _text_monto_cab.setText(_old);
                     _text_monto_cab.SetSelection(_old.length(), _old.length());
                 }
@@ -6828,9 +6822,9 @@ return "";
         }
         // Keep at most two decimals
         String _texto = _text_monto_cab.getText();
-        int _iki = _texto.indexOf(".");
-        if (_iki > 0 && _texto.length() - _iki > 2) {
-            _text_monto_cab.setText(_texto.substring(0, _iki + 3));
+        int _pos_punto = _texto.indexOf(".");
+        if (_pos_punto > 0 && _texto.length() - _pos_punto > 2) {
+            _text_monto_cab.setText(_texto.substring(0, _pos_punto + 3));
             Common.Log("corregido");
         }
         _text_monto_cab.RequestFocus();
@@ -6887,7 +6881,7 @@ return "";
     public static String _tickets_vendidos_reporte(String _datos) throws Exception {
         _lv_tck_vendidos.getItems().Clear();
         B4XViewWrapper _cabecera = B4XViewWrapper.XUI.CreatePanel(ba, "");
-        _cabecera.setWidth(_lv_tck_vendidos.getWidth()-20); // the list's width, which the row's script divides (was 30)
+        _cabecera.setWidth(_lv_tck_vendidos.getWidth()-20); // the list's width, which the row's script divides
         _cabecera.LoadLayout("row_lista_tck", ba);
         _cabecera.GetView(0).setText("FECHA");
         _cabecera.GetView(1).setText("USUARIO");
@@ -7033,15 +7027,15 @@ case 7:
 this.state = 8;
 _rs = new Common.ResumableSubWrapper();
 _rs = _dialog._showcustom(_p,"Pagar","Anular","Cerrar");
-_dialog._setbuttonstate(-1,false);
-_dialog._setbuttonstate(-2,false);
+_dialog._setbuttonstate(_xui.DialogResponse_Positive,false);
+_dialog._setbuttonstate(_xui.DialogResponse_Negative,false);
 Common.Log("SSSS"+_serial_consultar_tck);
 _btn = new B4XViewWrapper();
-_btn = _dialog._getbutton(-1);
+_btn = _dialog._getbutton(_xui.DialogResponse_Positive);
 _btn.setWidth(Common.DipToCurrent(100));
 _btn.setLeft(_btn.getLeft()-Common.DipToCurrent(40));
 _btn = new B4XViewWrapper();
-_btn = _dialog._getbutton(-2);
+_btn = _dialog._getbutton(_xui.DialogResponse_Negative);
 _btn.setWidth(Common.DipToCurrent(100));
 _btn.setLeft(_btn.getLeft()-Common.DipToCurrent(40));
 Common.WaitFor("complete", ba, this, _rs);
@@ -7050,8 +7044,8 @@ return;
 
 case 8:
 this.state = 11;
-// -1: positive button (Pagar)
-if (_result==-1) { 
+// the Pagar button
+if (_result==_xui.DialogResponse_Positive) { 
 this.state = 10;
 }
 break;
@@ -7063,8 +7057,8 @@ break;
 
 case 11:
 this.state = 14;
-// -2: cancel button (Anular)
-if (_result==-2) { 
+// the Anular button
+if (_result==_xui.DialogResponse_Negative) { 
 this.state = 13;
 }
 break;
