@@ -85,7 +85,7 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
     public Map _cfg = null;
     public Timer _timer_cierra_anm = null;
     public int _ult_index_lv_sorteos = 0;
-    public int _utl_seleccion_idlot = 0;
+    public int _ult_seleccion_idlot = 0;
     public Map _index_anm_map = null;
     public PaneWrapper.ConcretePaneWrapper _pnl_numero_monto = null;
     public Timer _timer_desbloque_accion = null;
@@ -256,7 +256,7 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
                 }
             }
         }
-        _crear_priximos_cierres(0, 1);
+        _crear_proximos_cierres(0, 1);
         _pane_animalitos.setLeft(BA.ObjectToNumber(_cfg.Get("lv_sorteos_w")) + 1.0);
         _pane_animalitos.setWidth(pnl.getWidth() - (BA.ObjectToNumber(_cfg.Get("lv_sorteos_w")) + 1.0));
         _lv_grupo_sorteos.setSelectedIndex(0);
@@ -343,7 +343,7 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
         _cfg = new Map();
         _timer_cierra_anm = new Timer();
         _ult_index_lv_sorteos = 0;
-        _utl_seleccion_idlot = 0;
+        _ult_seleccion_idlot = 0;
         _index_anm_map = new Map();
         _pnl_numero_monto = new PaneWrapper.ConcretePaneWrapper();
         _timer_desbloque_accion = new Timer();
@@ -353,7 +353,7 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
         return "";
     }
 
-    public String _crear_priximos_cierres(int modo, int marca) throws Exception {
+    public String _crear_proximos_cierres(int modo, int marca) throws Exception {
         B4XViewWrapper fila = B4XViewWrapper.XUI.CreatePanel(ba, "botones_grupos");
         fila.LoadLayout("pnl_row_clv_loteria", ba);
         fila.setTag("GRUPO");
@@ -505,7 +505,7 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
             } else {
                 lblGrupo.setTag(1);
                 _limpia_solo_grupos();
-                _crear_priximos_cierres(1, 1);
+                _crear_proximos_cierres(1, 1);
             }
         }
         return "";
@@ -598,7 +598,7 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
                 _lv_grupo_sorteos.setTag(animales);
                 _muestro_anm_pantalla();
             }
-            _utl_seleccion_idlot = idLot;
+            _ult_seleccion_idlot = idLot;
             if (!tipoSorteo.equals("L")) {
                 _grupo_anm_seleccionado.Put("ID" + BA.NumberToString(idLot), animales);
             }
@@ -663,10 +663,10 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
                     int grupoItem = (int) Double.parseDouble(lblGrupo.getText());
                     int idItem = (int) BA.ObjectToNumber(_chk.getTag());
                     if (grupoItem == 0 && grupo == 0) {
-                        if (idItem == _utl_seleccion_idlot) {
+                        if (idItem == _ult_seleccion_idlot) {
                             _ult_index_lv_sorteos = index;
                         }
-                    } else if (grupoItem == grupo && idItem == _utl_seleccion_idlot && grupoItem > 0) {
+                    } else if (grupoItem == grupo && idItem == _ult_seleccion_idlot && grupoItem > 0) {
                         _ult_index_lv_sorteos = index;
                     }
                 }
@@ -844,7 +844,7 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
         return "";
     }
 
-    public String _limipar_envio() throws Exception {
+    public String _limpiar_envio() throws Exception {
         return "";
     }
 

@@ -78,7 +78,7 @@ public keyvaluestore _boton_venta = null;
 public String _ult_tipo_lot_venta = "";
 public Reflection _refle = null;
 public double _alpha_fondo_lbl = 0;
-public int _utl_seleccion_idlot = 0;
+public int _ult_seleccion_idlot = 0;
 public keyvaluestore _venta_kv_anm = null;
 public TextInputControlWrapper.TextFieldWrapper _text_monto_anm = null;
 public LabelWrapper _lbl_moneda_seleccion = null;
@@ -182,14 +182,14 @@ _boton_venta = new keyvaluestore();
 _ult_tipo_lot_venta = "";
 _refle = new Reflection();
 _alpha_fondo_lbl = .3;
-_utl_seleccion_idlot = 0;
+_ult_seleccion_idlot = 0;
 _venta_kv_anm = new keyvaluestore();
 _text_monto_anm = new TextInputControlWrapper.TextFieldWrapper();
 _lbl_moneda_seleccion = new LabelWrapper();
 _timer_cierra_anm = new Timer();
 return "";
 }
-public String  _crear_priximos_cierres(int _index,int _nuevo) throws Exception{
+public String  _crear_proximos_cierres(int _index,int _nuevo) throws Exception{
 B4XViewWrapper _pnl = null;
 LabelWrapper _imagen_etiq_grupo_sorteo = null;
 LabelWrapper _imagen_etiq_bet = null;
@@ -325,7 +325,7 @@ _lv_grupo_sorteos.getItems().InsertAt(_index+1,_pnl_s.getObject());
  }else {
 _imagen_etiq_bet.setTag((Object)(1));
 _limpia_solo_grupos();
-_crear_priximos_cierres(1,1);
+_crear_proximos_cierres(1,1);
  };
  };
 return "";
@@ -405,7 +405,7 @@ _top = _top+100;
  };
  };
  }
-_crear_priximos_cierres(0,1);
+_crear_proximos_cierres(0,1);
 _refle.Target=_text_num_anm1.getObject();
 _refle.AddEventFilter(ba,"keypressed_num1","javafx.scene.input.KeyEvent.KEY_PRESSED");
 _refle.Target=_text_num_anm2.getObject();
@@ -451,7 +451,7 @@ if ((_lv_grupo_sorteos.getTag()).equals((Object)("")) || (_chkarray.toUpperCase(
 _lv_grupo_sorteos.setTag((Object)(_animales_grupo));
 _muestro_anm_pantalla();
  };
-_utl_seleccion_idlot = _idlot;
+_ult_seleccion_idlot = _idlot;
 if (!_tipo_sort.equals("L")) { 
 _grupo_anm_seleccionado.Put((Object)("ID"+BA.NumberToString(_idlot)),(Object)(_animales_grupo));
  };
@@ -506,10 +506,10 @@ _grupo_anm_seleccionado.Remove((Object)("ID"+BA.NumberToString(_idlot)));
 _valorseleccion = (int) (Double.parseDouble(_lbl_cantidad.getText()));
 _id_sorteo = (int) (BA.ObjectToNumber(_chk.getTag()));
 if (_valorseleccion==0 && _valanterior==0) { 
-if (_id_sorteo==_utl_seleccion_idlot) { 
+if (_id_sorteo==_ult_seleccion_idlot) { 
 _ult_index_lv_sorteos = _p;
  };
- }else if (_valorseleccion==_valanterior && _id_sorteo==_utl_seleccion_idlot && _valorseleccion>0) {
+ }else if (_valorseleccion==_valanterior && _id_sorteo==_ult_seleccion_idlot && _valorseleccion>0) {
 _ult_index_lv_sorteos = _p;
  };
  };
