@@ -72,7 +72,7 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
     public keyvaluestore _venta_kv_anm = null;
     public keyvaluestore _sorteos_kv = null;
     public keyvaluestore _pnl_index_anml_kv = null;
-    public customlistview _lv_venta_gallos = null;
+    public customlistview _lv_venta = null;
     public B4XViewWrapper _pane_animalitos = null;
     public B4XViewWrapper.XUI _xui = null;
     public customlistview _clv_panel = null;
@@ -330,7 +330,7 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
         _venta_kv_anm = new keyvaluestore();
         _sorteos_kv = new keyvaluestore();
         _pnl_index_anml_kv = new keyvaluestore();
-        _lv_venta_gallos = new customlistview();
+        _lv_venta = new customlistview();
         _pane_animalitos = new B4XViewWrapper();
         _xui = new B4XViewWrapper.XUI();
         _clv_panel = new customlistview();
@@ -552,9 +552,9 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
             _sorteos_kv._deleteall();
             _pnl_index_anml_kv._initialize(ba, File.getDirApp(), "piakv");
             _pnl_index_anml_kv._deleteall();
-            _lv_venta_gallos = lvVenta;
+            _lv_venta = lvVenta;
             if (!compartir._tipo_ventas.equals("LOT")) {
-                _lv_venta_gallos._clear();
+                _lv_venta._clear();
             }
             _timer_cierra_anm.Initialize(ba, "timer_cirra_anm", 5000L);
             _timer_cierra_anm.setEnabled(true);
