@@ -145,7 +145,7 @@ _text_num_anm3.setText("");
  };
 return "";
 }
-public String  _chk_checkedchange(boolean _oldval) throws Exception{
+public String  _chk_checkedchange(boolean _checked) throws Exception{
 CheckboxWrapper _chkeventx = null;
 int _index = 0;
 B4XViewWrapper _pnl_sorteos = null;
@@ -189,25 +189,25 @@ _lbl_moneda_seleccion = new LabelWrapper();
 _timer_cierra_anm = new Timer();
 return "";
 }
-public String  _crear_proximos_cierres(int _index,int _nuevo) throws Exception{
+public String  _crear_proximos_cierres(int _modo,int _marca) throws Exception{
 B4XViewWrapper _pnl = null;
-LabelWrapper _imagen_etiq_grupo_sorteo = null;
-LabelWrapper _imagen_etiq_bet = null;
+LabelWrapper _lbl_nombre = null;
+LabelWrapper _lbl_grupo = null;
 ImageViewWrapper _img = null;
 _pnl = _xui.CreatePanel(ba,"botones_grupos");
 _pnl.LoadLayout("pnl_row_clv_loteria",ba);
 _pnl.setTag((Object)("GRUPO"));
-_imagen_etiq_grupo_sorteo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(1).getObject());
-_imagen_etiq_bet = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(2).getObject());
-if (_index==0) { 
-_imagen_etiq_bet.setText("0");
-_imagen_etiq_bet.setTag((Object)(0));
+_lbl_nombre = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(1).getObject());
+_lbl_grupo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(2).getObject());
+if (_modo==0) { 
+_lbl_grupo.setText("0");
+_lbl_grupo.setTag((Object)(0));
 _img = new ImageViewWrapper();
 _img.Initialize(ba,"img_loteria");
-_imagen_etiq_grupo_sorteo.setText("PROXIMOS");
+_lbl_nombre.setText("PROXIMOS");
 _lv_grupo_sorteos.getItems().InsertAt(0,_pnl.getObject());
  };
-_imagen_etiq_bet.setTag((Object)(_nuevo));
+_lbl_grupo.setTag((Object)(_marca));
 _proximo_sorteos_cerrar_anm("");
 return "";
 }
@@ -245,27 +245,27 @@ _lv_grupo_sorteos.getItems().Add(_nuevo_panel.getObject());
 return _nuevo_panel;
 }
 public String  _despliega_sorteos(B4XViewWrapper _pnl) throws Exception{
-LabelWrapper _imagen_etiq_grupo_sorteo = null;
-LabelWrapper _imagen_etiq_bet = null;
-int _nnn = 0;
+LabelWrapper _lbl_nombre = null;
+LabelWrapper _lbl_grupo = null;
+int _pasada = 0;
 int _i = 0;
 boolean _found = false;
 PaneWrapper.ConcretePaneWrapper _pnl_sorteos_cache = null;
 LabelWrapper _lbl_p = null;
-LabelWrapper _lbl_cantidad = null;
+LabelWrapper _lbl_item_grupo = null;
 int _index = 0;
 JSONParser _parser = null;
-List _lsores = null;
+List _sorteos = null;
 Map _msorteo = null;
 B4XViewWrapper _pnl_s = null;
-_imagen_etiq_grupo_sorteo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(1).getObject());
-_imagen_etiq_bet = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(2).getObject());
+_lbl_nombre = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(1).getObject());
+_lbl_grupo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(2).getObject());
 if ((_pnl.getTag()).equals((Object)("GRUPO"))) { 
-if (!(_imagen_etiq_bet.getTag()).equals((Object)(0))) { 
-if (!_imagen_etiq_bet.getText().equals(BA.NumberToString(0)) && !_imagen_etiq_bet.getText().equals("0") || !(_imagen_etiq_bet.getTag()).equals((Object)(1))) { 
-_imagen_etiq_bet.setTag((Object)(0));
+if (!(_lbl_grupo.getTag()).equals((Object)(0))) { 
+if (!_lbl_grupo.getText().equals(BA.NumberToString(0)) && !_lbl_grupo.getText().equals("0") || !(_lbl_grupo.getTag()).equals((Object)(1))) { 
+_lbl_grupo.setTag((Object)(0));
 // collapse the group: remove its draws one at a time
-for (_nnn = 0; _nnn <= 20; _nnn++) {
+for (_pasada = 0; _pasada <= 20; _pasada++) {
 _found = false;
 for (_i = 0; _i <= _lv_grupo_sorteos.getItems().getSize()-1; _i++) {
 _pnl_sorteos_cache = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _lv_grupo_sorteos.getItems().Get(_i));
@@ -274,7 +274,7 @@ _lbl_p = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (L
 if (_lbl_p.getText().equals("Text")) { 
 _lbl_p.setText(BA.NumberToString(0));
  };
-if ((_lbl_p.getText()).equals(_imagen_etiq_bet.getText())) { 
+if ((_lbl_p.getText()).equals(_lbl_grupo.getText())) { 
 _lv_grupo_sorteos.getItems().RemoveAt(_i);
 _found = true;
 break;
@@ -287,21 +287,21 @@ return "";
  }
 return "";
  };
-_imagen_etiq_bet.setTag((Object)(0));
+_lbl_grupo.setTag((Object)(0));
 return "";
  };
-if ((int) (Double.parseDouble(_imagen_etiq_bet.getText()))>0) { 
+if ((int) (Double.parseDouble(_lbl_grupo.getText()))>0) { 
 ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lv_grupo_sorteos.getItems().Get(0))).GetView(2).setTag((Object)(0));
 _limpia_proximos_cierres();
 _index = _lv_grupo_sorteos.getSelectedIndex();
-_imagen_etiq_bet.setTag((Object)(1));
-if (!_imagen_etiq_bet.getText().equals("")) { 
+_lbl_grupo.setTag((Object)(1));
+if (!_lbl_grupo.getText().equals("")) { 
 // the group label's tag holds the group's draws as a JSON array
 _parser = new JSONParser();
-_parser.Initialize(BA.ObjectToString(_imagen_etiq_grupo_sorteo.getTag()));
-_lsores = _parser.NextArray();
-for (_i = _lsores.getSize()-1; _i >= 0; _i--) {
-_msorteo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _lsores.Get(_i));
+_parser.Initialize(BA.ObjectToString(_lbl_nombre.getTag()));
+_sorteos = _parser.NextArray();
+for (_i = _sorteos.getSize()-1; _i >= 0; _i--) {
+_msorteo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _sorteos.Get(_i));
 if (_compartir._comprueba_cierre_sorteo((int) (BA.ObjectToNumber(_msorteo.Get((Object)("id")))))) { 
 _pnl_s = _xui.CreatePanel(ba,"seleccion_sorteos");
 _pnl_s.LoadLayout("row_lv_sorteos",ba);
@@ -309,8 +309,8 @@ _pnl_s.setTag((Object)("SORTEO"));
 _chk = (CheckboxWrapper) AbsObjectWrapper.ConvertToWrapper(new CheckboxWrapper(), (CheckBox) _pnl_s.GetView(0).getObject());
 _chk.setStyle("-fx-font-size: "+BA.NumberToString(Common.DipToCurrent((int) (BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object)("font_sorteos"))))))+";");
 _lbl_p = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_s.GetView(1).getObject());
-_lbl_cantidad = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_s.GetView(2).getObject());
-_lbl_cantidad.setText(_imagen_etiq_bet.getText());
+_lbl_item_grupo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_s.GetView(2).getObject());
+_lbl_item_grupo.setText(_lbl_grupo.getText());
 _chk.setText(BA.ObjectToString(_msorteo.Get((Object)("no"))));
 _chk.setTag(_msorteo.Get((Object)("id")));
 if (_sorteos_kv._get(BA.ObjectToString(_chk.getTag()))!= null) { 
@@ -323,7 +323,7 @@ _lv_grupo_sorteos.getItems().InsertAt(_index+1,_pnl_s.getObject());
  }
  };
  }else {
-_imagen_etiq_bet.setTag((Object)(1));
+_lbl_grupo.setTag((Object)(1));
 _limpia_solo_grupos();
 _crear_proximos_cierres(1,1);
  };
@@ -344,12 +344,12 @@ _chk.setChecked(false);
  }
 return "";
 }
-public String  _initialize(BA _ba,PaneWrapper.ConcretePaneWrapper _panel,customlistview _clvm) throws Exception{
+public String  _initialize(BA _ba,PaneWrapper.ConcretePaneWrapper _panel,customlistview _lv_venta) throws Exception{
 innerInitialize(_ba);
 compartir._botones _btn = null;
 int _top = 0;
 int _i = 0;
-Map _msorteo = null;
+Map _mgrupo = null;
 _panel.RemoveAllNodes();
 _btn = new compartir._botones();
 _btn.Initialize();
@@ -368,7 +368,7 @@ return "";
  };
 _cfg = File.ReadMap(File.DirData("data"),"anm_"+BA.ObjectToString(_compartir._conf_general.Get((Object)("resolucion")))+"_"+BA.ObjectToString(_compartir._conf_general.Get((Object)("muestra_img_anm"))));
 _panel.LoadLayout(ba,"frm_venta_animalitos_live");
-_clvm._clear();
+_lv_venta._clear();
 _lv_grupo_sorteos.SetSize(BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w"))),_pane_animalitos.getHeight());
 _pane_animalitos.setLeft(BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w")))+1.0);
 _pane_animalitos.setWidth(_panel.getWidth()-(BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w")))+1.0));
@@ -384,13 +384,13 @@ _pnl_numero_monto.RemoveAllNodes();
 _pnl_numero_monto.LoadLayout(ba,"pnl_numero_monto_tripleta");
 _top = -1;
 for (_i = 0; _i <= _compartir._grupos_animalitos.getSize()-1; _i++) {
-_msorteo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._grupos_animalitos.Get(_i));
-if ((_msorteo.Get((Object)("t_tripleta"))).equals((Object)(true))) {
-if (_main._busca_disponibilidad_sorteo((int) (BA.ObjectToNumber(_msorteo.Get((Object)("id_grupo")))))>0) { 
-_btn.etiqueta_bet=BA.ObjectToString(_msorteo.Get((Object)("id_grupo")));
+_mgrupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._grupos_animalitos.Get(_i));
+if ((_mgrupo.Get((Object)("t_tripleta"))).equals((Object)(true))) {
+if (_main._busca_disponibilidad_sorteo((int) (BA.ObjectToNumber(_mgrupo.Get((Object)("id_grupo")))))>0) { 
+_btn.etiqueta_bet=BA.ObjectToString(_mgrupo.Get((Object)("id_grupo")));
 _btn.btn_id="G";
-_btn.btn_tag=BA.ObjectToString(_msorteo.Get((Object)("sorteos")));
-_btn.etiqueta=BA.ObjectToString(_msorteo.Get((Object)("nombre")));
+_btn.btn_tag=BA.ObjectToString(_mgrupo.Get((Object)("sorteos")));
+_btn.etiqueta=BA.ObjectToString(_mgrupo.Get((Object)("nombre")));
 _btn.id_color_hover="img_g1";
 _btn.id_color_muestra="rojo-ruleta";
 _btn.pulsado=0;
@@ -418,15 +418,16 @@ _timer_cierra_anm.Initialize(ba,"timer_cirra_anm",(long) (5000));
 _timer_cierra_anm.setEnabled(true);
 return "";
 }
-public String  _item_seleccionado_by_idlot(int _idlot,CheckboxWrapper _chkembre,int _valanterior) throws Exception{
+public String  _item_seleccionado_by_idlot(int _idlot,CheckboxWrapper _chk_sorteo,int _grupo) throws Exception{
 Map _mgrupo = null;
 String _tipo_sort = "";
 String _animales_grupo = "";
-String _chkarray = "";
+String _tag_actual = "";
+String _menor = "";
 String _animales_tag = "";
 B4XViewWrapper _panelgr = null;
 LabelWrapper _lbl_p = null;
-LabelWrapper _lbl_cantidad = null;
+LabelWrapper _lbl_grupo = null;
 boolean _cambie_los_anm = false;
 int _p = 0;
 int _valorseleccion = 0;
@@ -441,13 +442,13 @@ _grupo_anm_seleccionado.Clear();
 _animales_grupo = _compartir._animales_general[(int) (BA.ObjectToNumber(_compartir._array_sorteos_nombre[_idlot].Get((Object)("grupo_col"))))];
 _ult_tipo_lot_venta = _animales_grupo;
  };
-if (_chkembre.getChecked()) { 
-_chkarray = BA.ObjectToString(_lv_grupo_sorteos.getTag());
+if (_chk_sorteo.getChecked()) { 
+_tag_actual = BA.ObjectToString(_lv_grupo_sorteos.getTag());
 if ((_animales_grupo).equals("") || (_animales_grupo.toUpperCase()).equals("NULL") && !_tipo_sort.equals("L")) { 
 _compartir._cutils.ShowNotification2("","Actualizando Los animalitos espere un momento",3,_main._mainform);
-_main._busco_animalitos(BA.NumberToString(_valanterior),_idlot,_chkembre);
+_main._busco_animalitos(BA.NumberToString(_grupo),_idlot,_chk_sorteo);
  };
-if ((_lv_grupo_sorteos.getTag()).equals((Object)("")) || (_chkarray.toUpperCase()).equals("NULL")) {
+if ((_lv_grupo_sorteos.getTag()).equals((Object)("")) || (_tag_actual.toUpperCase()).equals("NULL")) {
 _lv_grupo_sorteos.setTag((Object)(_animales_grupo));
 _muestro_anm_pantalla();
  };
@@ -493,7 +494,7 @@ for (_p = 0; _p <= _lv_grupo_sorteos.getItems().getSize()-1; _p++) {
 _panelgr = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lv_grupo_sorteos.getItems().Get(_p));
 if ((_panelgr.getTag()).equals((Object)("SORTEO"))) { 
 _lbl_p = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _panelgr.GetView(1).getObject());
-_lbl_cantidad = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _panelgr.GetView(2).getObject());
+_lbl_grupo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _panelgr.GetView(2).getObject());
 _chk = new CheckboxWrapper();
 _chk = (CheckboxWrapper) AbsObjectWrapper.ConvertToWrapper(new CheckboxWrapper(), (CheckBox) _panelgr.GetView(0).getObject());
 if ((int) (BA.ObjectToNumber(_chk.getTag()))==_idlot) { 
@@ -503,13 +504,13 @@ _sorteos_kv._put(BA.NumberToString(_idlot),(Object)(_chk.getChecked()));
 _sorteos_kv._remove(BA.NumberToString(_idlot));
 _grupo_anm_seleccionado.Remove((Object)("ID"+BA.NumberToString(_idlot)));
  };
-_valorseleccion = (int) (Double.parseDouble(_lbl_cantidad.getText()));
+_valorseleccion = (int) (Double.parseDouble(_lbl_grupo.getText()));
 _id_sorteo = (int) (BA.ObjectToNumber(_chk.getTag()));
-if (_valorseleccion==0 && _valanterior==0) { 
+if (_valorseleccion==0 && _grupo==0) { 
 if (_id_sorteo==_ult_seleccion_idlot) { 
 _ult_index_lv_sorteos = _p;
  };
- }else if (_valorseleccion==_valanterior && _id_sorteo==_ult_seleccion_idlot && _valorseleccion>0) {
+ }else if (_valorseleccion==_grupo && _id_sorteo==_ult_seleccion_idlot && _valorseleccion>0) {
 _ult_index_lv_sorteos = _p;
  };
  };
@@ -517,19 +518,19 @@ _ult_index_lv_sorteos = _p;
  }
 if ((_compartir._conf_general.Get((Object)("almacena_anm"))).equals((Object)("N"))) { 
 // keep the shortest animal list among the selected groups
-_chkarray = "";
+_menor = "";
 for (_p = 0; _p <= _grupo_anm_seleccionado.getSize()-1; _p++) {
 _animales_tag = BA.ObjectToString(_grupo_anm_seleccionado.GetValueAt(_p));
-Common.Log(_chkarray);
-if (_chkarray.length()>_animales_tag.length() || (_chkarray).equals("")) {
-_chkarray = _animales_tag;
+Common.Log(_menor);
+if (_menor.length()>_animales_tag.length() || (_menor).equals("")) {
+_menor = _animales_tag;
  };
  }
-Common.Log(_chkarray);
-if (!_chkarray.equals(BA.ObjectToString(_lv_grupo_sorteos.getTag())) && !_tipo_sort.equals("L")) { 
-_lv_grupo_sorteos.setTag((Object)(_chkarray));
+Common.Log(_menor);
+if (!_menor.equals(BA.ObjectToString(_lv_grupo_sorteos.getTag())) && !_tipo_sort.equals("L")) { 
+_lv_grupo_sorteos.setTag((Object)(_menor));
 _muestro_anm_pantalla();
-Common.Log("Cambiando ANM"+_chkarray);
+Common.Log("Cambiando ANM"+_menor);
  };
  };
 _lv_grupo_sorteos.RequestFocus();
@@ -840,8 +841,8 @@ break;
  }
 return "";
 }
-public String  _lv_grupo_sorteos_selectedindexchanged(int _itx) throws Exception{
-_ult_index_lv_sorteos = _itx;
+public String  _lv_grupo_sorteos_selectedindexchanged(int _index) throws Exception{
+_ult_index_lv_sorteos = _index;
 return "";
 }
 public String  _muestro_anm_pantalla() throws Exception{
@@ -1028,14 +1029,14 @@ public String  _pane_animalitos_resize(double _width,double _height) throws Exce
 _muestro_anm_pantalla();
 return "";
 }
-public String  _proximo_sorteos_cerrar_anm(String _sql_text) throws Exception{
+public String  _proximo_sorteos_cerrar_anm(String _filtro) throws Exception{
 List _ids_grupos = null;
 int _i = 0;
 int _pos = 0;
 Map _msorteo = null;
 B4XViewWrapper _pnl_s = null;
-boolean _closed = false;
-String _ps = "";
+boolean _abierto = false;
+String _tripleta = "";
 LabelWrapper _lbl_p = null;
 try {
 DateTime.setDateFormat("dd/MM/yyyy");
@@ -1049,10 +1050,10 @@ _msorteo = _compartir._array_sorteos_nombre[_i];
 _pnl_s = _xui.CreatePanel(ba,"seleccion_sorteos");
 _pnl_s.LoadLayout("row_lv_sorteos",ba);
 _pnl_s.setTag((Object)("SORTEO"));
-_closed = _compartir._comprueba_cierre_sorteo(_i);
-_ps = BA.ObjectToString(_compartir._array_sorteos_nombre[_i].Get((Object)("tripleta")));
+_abierto = _compartir._comprueba_cierre_sorteo(_i);
+_tripleta = BA.ObjectToString(_compartir._array_sorteos_nombre[_i].Get((Object)("tripleta")));
 // one open draw per group, only when the group plays tripleta
-if (_ids_grupos.IndexOf(_msorteo.Get((Object)("id_grupo")))<0 && _closed && Double.parseDouble(_ps)>0.0) { 
+if (_ids_grupos.IndexOf(_msorteo.Get((Object)("id_grupo")))<0 && _abierto && Double.parseDouble(_tripleta)>0.0) { 
 _ids_grupos.Add((Object)((int) (BA.ObjectToNumber(_msorteo.Get((Object)("id_grupo"))))));
 _chk = (CheckboxWrapper) AbsObjectWrapper.ConvertToWrapper(new CheckboxWrapper(), (CheckBox) _pnl_s.GetView(0).getObject());
 _lbl_p = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_s.GetView(1).getObject());
@@ -1382,7 +1383,7 @@ B4XViewWrapper _pnl_sorteos = null;
 LabelWrapper _lbl_p = null;
 boolean _rem = false;
 String _id_sorteo = "";
-boolean _closed = false;
+boolean _abierto = false;
 try {
 if (_lv_grupo_sorteos.IsInitialized()==false) { 
 return "";};
@@ -1396,8 +1397,8 @@ if ((_lbl_p.getText()).equals("")) {
 continue;};
 _chk = (CheckboxWrapper) AbsObjectWrapper.ConvertToWrapper(new CheckboxWrapper(), (CheckBox) _pnl_sorteos.GetView(0).getObject());
 _id_sorteo = BA.ObjectToString(_chk.getTag());
-_closed = _compartir._comprueba_cierre_sorteo((int) (Double.parseDouble(_id_sorteo)));
-if (_closed==false) { 
+_abierto = _compartir._comprueba_cierre_sorteo((int) (Double.parseDouble(_id_sorteo)));
+if (_abierto==false) { 
 // remove one closed draw and check again soon
 _lv_grupo_sorteos.getItems().RemoveAt(_i);
 _timer_cierra_anm.setInterval((long) (600));
