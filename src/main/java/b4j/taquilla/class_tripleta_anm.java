@@ -540,7 +540,7 @@ return "";
 public String  _keypressed_num1_filter(NodeWrapper.ConcreteEventWrapper _event) throws Exception{
 JavaObject _objevent = null;
 String _code = "";
-List _list_anm_w = null;
+List _lista_sorteos = null;
 String _anmx = "";
 boolean _existe = false;
 int _i = 0;
@@ -551,12 +551,12 @@ if ((_code).equals("ESCAPE")) {
 _lv_grupo_sorteos.RequestFocus();
  };
 if ((_code).equals("ENTER")) { 
-_list_anm_w = _sorteos_kv._listkeys();
+_lista_sorteos = _sorteos_kv._listkeys();
 _anmx = _text_num_anm1.getText();
 _existe = false;
-for (_i = 0; _i <= _list_anm_w.getSize()-1; _i++) {
+for (_i = 0; _i <= _lista_sorteos.getSize()-1; _i++) {
 _existe = false;
-if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_anmx).equals("")) { 
+if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_lista_sorteos.Get(_i)))),_anmx).equals("")) { 
 _existe = true;
  };
 if (_existe==false) { 
@@ -598,7 +598,7 @@ return "";
 public String  _keypressed_num2_filter(NodeWrapper.ConcreteEventWrapper _event) throws Exception{
 JavaObject _objevent = null;
 String _code = "";
-List _list_anm_w = null;
+List _lista_sorteos = null;
 String _anmx = "";
 boolean _existe = false;
 int _i = 0;
@@ -606,12 +606,12 @@ _objevent = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _ev
 _code = BA.ObjectToString(_objevent.RunMethod("getCode",(Object[])(Common.Null)));
 Common.Log("Presionado en text de animalitos "+_code);
 if ((_code).equals("ENTER")) { 
-_list_anm_w = _sorteos_kv._listkeys();
+_lista_sorteos = _sorteos_kv._listkeys();
 _anmx = _text_num_anm2.getText();
 _existe = false;
-for (_i = 0; _i <= _list_anm_w.getSize()-1; _i++) {
+for (_i = 0; _i <= _lista_sorteos.getSize()-1; _i++) {
 _existe = false;
-if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_anmx).equals("")) { 
+if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_lista_sorteos.Get(_i)))),_anmx).equals("")) { 
 _existe = true;
  };
 if (_existe==false) { 
@@ -660,7 +660,7 @@ return "";
 public String  _keypressed_num3_filter(NodeWrapper.ConcreteEventWrapper _event) throws Exception{
 JavaObject _objevent = null;
 String _code = "";
-List _list_anm_w = null;
+List _lista_sorteos = null;
 String _anmx = "";
 boolean _existe = false;
 int _i = 0;
@@ -668,12 +668,12 @@ _objevent = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _ev
 _code = BA.ObjectToString(_objevent.RunMethod("getCode",(Object[])(Common.Null)));
 Common.Log("Presionado en text de animalitos "+_code);
 if ((_code).equals("ENTER")) { 
-_list_anm_w = _sorteos_kv._listkeys();
+_lista_sorteos = _sorteos_kv._listkeys();
 _anmx = _text_num_anm3.getText();
 _existe = false;
-for (_i = 0; _i <= _list_anm_w.getSize()-1; _i++) {
+for (_i = 0; _i <= _lista_sorteos.getSize()-1; _i++) {
 _existe = false;
-if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_anmx).equals("")) { 
+if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_lista_sorteos.Get(_i)))),_anmx).equals("")) { 
 _existe = true;
  };
 if (_existe==false) { 
@@ -722,7 +722,7 @@ return "";
 public String  _lbl_moneda_seleccion_mouseclicked(NodeWrapper.MouseEventWrapper _event) throws Exception{
 int _j = 0;
 int _k = 0;
-Map _mgrupo = null;
+Map _mmoneda = null;
 _k = _compartir._monedas_list.getSize();
 try {
 if (_compartir._monto_actual_tck!=0) { 
@@ -732,20 +732,20 @@ return "";
 if (_k>1) { 
 // switch to the currency that follows the current one, wrapping around
 for (_j = 0; _j <= _k-1; _j++) {
-_mgrupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._monedas_list.Get(_j));
-if ((_mgrupo.Get((Object)("id_moneda"))).equals(_lbl_moneda_seleccion.getTag())) {
+_mmoneda = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._monedas_list.Get(_j));
+if ((_mmoneda.Get((Object)("id_moneda"))).equals(_lbl_moneda_seleccion.getTag())) {
 if (_j+1==_k) { 
-_mgrupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._monedas_list.Get(0));
-_lbl_moneda_seleccion.setTag(_mgrupo.Get((Object)("id_moneda")));
-_lbl_moneda_seleccion.setText(BA.ObjectToString(_mgrupo.Get((Object)("simbolo"))));
-_main._lbl_moneda.setText(BA.ObjectToString(_mgrupo.Get((Object)("simbolo"))));
-_compartir._moneda_actual = (int) (BA.ObjectToNumber(_mgrupo.Get((Object)("id_moneda"))));
+_mmoneda = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._monedas_list.Get(0));
+_lbl_moneda_seleccion.setTag(_mmoneda.Get((Object)("id_moneda")));
+_lbl_moneda_seleccion.setText(BA.ObjectToString(_mmoneda.Get((Object)("simbolo"))));
+_main._lbl_moneda.setText(BA.ObjectToString(_mmoneda.Get((Object)("simbolo"))));
+_compartir._moneda_actual = (int) (BA.ObjectToNumber(_mmoneda.Get((Object)("id_moneda"))));
  }else {
-_mgrupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._monedas_list.Get(_j+1));
-_lbl_moneda_seleccion.setTag(_mgrupo.Get((Object)("id_moneda")));
-_lbl_moneda_seleccion.setText(BA.ObjectToString(_mgrupo.Get((Object)("simbolo"))));
-_main._lbl_moneda.setText(BA.ObjectToString(_mgrupo.Get((Object)("simbolo"))));
-_compartir._moneda_actual = (int) (BA.ObjectToNumber(_mgrupo.Get((Object)("id_moneda"))));
+_mmoneda = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._monedas_list.Get(_j+1));
+_lbl_moneda_seleccion.setTag(_mmoneda.Get((Object)("id_moneda")));
+_lbl_moneda_seleccion.setText(BA.ObjectToString(_mmoneda.Get((Object)("simbolo"))));
+_main._lbl_moneda.setText(BA.ObjectToString(_mmoneda.Get((Object)("simbolo"))));
+_compartir._moneda_actual = (int) (BA.ObjectToNumber(_mmoneda.Get((Object)("id_moneda"))));
  };
 break;
  };
@@ -1195,20 +1195,20 @@ public String  _text_monto_anm_action() throws Exception{
 String _text_n1 = "";
 String _text_n2 = "";
 String _text_n3 = "";
-List _list_anm_w = null;
+List _lista_sorteos = null;
 int _i = 0;
 String _name_a1 = "";
 String _name_a2 = "";
 String _name_a3 = "";
-List _ll = null;
+List _sorteos = null;
 String _tipo_juego = "TRIANM";
 String _ids_sorteos_anm = "";
 String _result = "";
-boolean _s_r = false;
-String _ss = "";
-int _sdato = 0;
-int _fdato = 0;
-String _accx = "";
+boolean _falta_animal = false;
+String _tripleta = "";
+int _inicio = 0;
+int _fin = 0;
+String _solicitud = "";
 String _id_original = "";
 Map _mvendido = null;
 _id_original = _compartir._makeid(20);
@@ -1222,38 +1222,38 @@ _text_monto_anm.RequestFocus();
 _fx.Msgbox(_main._mainform,"Ingrese el monto de apuesta","Disculpe");
 return "";
  };
-_ll = _sorteos_kv._listkeys();
-if (_ll.getSize()-1<0) { 
+_sorteos = _sorteos_kv._listkeys();
+if (_sorteos.getSize()-1<0) { 
 _fx.Msgbox(_main._mainform,"Disuclpe debes seleccionar al menos un sorteo","Disculpe");
 return "";
  };
-for (_i = 0; _i <= _ll.getSize()-1; _i++) {
-_ids_sorteos_anm = _ids_sorteos_anm+"-"+BA.ObjectToString(_ll.Get(_i));
+for (_i = 0; _i <= _sorteos.getSize()-1; _i++) {
+_ids_sorteos_anm = _ids_sorteos_anm+"-"+BA.ObjectToString(_sorteos.Get(_i));
  }
-_list_anm_w = _sorteos_kv._listkeys();
+_lista_sorteos = _sorteos_kv._listkeys();
 _text_n1 = _text_num_anm1.getText();
 _text_n2 = _text_num_anm2.getText();
 _text_n3 = _text_num_anm3.getText();
-// _s_r ends up true when an animal is missing in any checked draw; the loop stops at that draw
-_s_r = false;
-for (_i = 0; _i <= _list_anm_w.getSize()-1; _i++) {
-_s_r = false;
-_name_a1 = _main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_text_n1);
+// _falta_animal ends up true when an animal is missing in any checked draw; the loop stops at that draw
+_falta_animal = false;
+for (_i = 0; _i <= _lista_sorteos.getSize()-1; _i++) {
+_falta_animal = false;
+_name_a1 = _main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_lista_sorteos.Get(_i)))),_text_n1);
 if (_name_a1.equals("")) { 
-_s_r = true;
+_falta_animal = true;
  };
-_name_a2 = _main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_text_n2);
+_name_a2 = _main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_lista_sorteos.Get(_i)))),_text_n2);
 if (_name_a2.equals("")) { 
-_s_r = true;
+_falta_animal = true;
  };
-_name_a3 = _main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_text_n3);
+_name_a3 = _main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_lista_sorteos.Get(_i)))),_text_n3);
 if (_name_a3.equals("")) { 
-_s_r = true;
+_falta_animal = true;
  };
-if (_s_r) { 
+if (_falta_animal) { 
 if (true) break;};
  }
-if (_s_r) { 
+if (_falta_animal) { 
 if (_name_a1.equals("")) { 
 _text_num_anm1.RequestFocus();
 _text_num_anm1.setText("");
@@ -1273,7 +1273,7 @@ if (_text_num_anm3.getText().equals(_text_num_anm2.getText()) || _text_num_anm3.
 _fx.Msgbox(_main._mainform,"Los Animalitos seleccionados deben ser diferentes","Disculpe");
 return "";
  };
-_ss = "{"+_text_num_anm1.getText()+","+_text_num_anm2.getText()+","+_text_num_anm3.getText()+"}";
+_tripleta = "{"+_text_num_anm1.getText()+","+_text_num_anm2.getText()+","+_text_num_anm3.getText()+"}";
 if ((_compartir._ultima_accion_esperar).equals("VENTA_LOT")) { 
 Common.Log("Espera Un momento ya se esta VENTA_LOT");
 return "";
@@ -1284,14 +1284,14 @@ _lbl_moneda_seleccion.setText("USD");
 _main._img_moneda_betslip.SetImage(_xui.LoadBitmap(File.getDirAssets(),"dollar_fondo.png").getObject());
 _xuiviewsutils._setalpha((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _main._img_moneda_betslip.getObject()),0.2F);
  };
-_sdato = _main._lv_venta._getsize();
-_compartir._tripleta(_ss,_list_anm_w,_text_monto_anm.getText(),_id_original);
-_fdato = _main._lv_venta._getsize()-1;
-_accx = "+venta_lot+VEN+TRIANM+"+_tipo_juego+"+"+_ss+"+"+_text_monto_anm.getText()+"+"+_ids_sorteos_anm+"+"+_result+"+"+_id_original+"+"+_main._ca.key_anm+"+"+BA.NumberToString(_compartir._moneda_actual)+"+R+"+BA.NumberToString(_sdato)+"+"+BA.NumberToString(_fdato)+"+";
+_inicio = _main._lv_venta._getsize();
+_compartir._tripleta(_tripleta,_lista_sorteos,_text_monto_anm.getText(),_id_original);
+_fin = _main._lv_venta._getsize()-1;
+_solicitud = "+venta_lot+VEN+TRIANM+"+_tipo_juego+"+"+_tripleta+"+"+_text_monto_anm.getText()+"+"+_ids_sorteos_anm+"+"+_result+"+"+_id_original+"+"+_main._ca.key_anm+"+"+BA.NumberToString(_compartir._moneda_actual)+"+R+"+BA.NumberToString(_inicio)+"+"+BA.NumberToString(_fin)+"+";
 _main._paquetes_part = "";
-_main._envia_datos(_accx);
+_main._envia_datos(_solicitud);
 _main._timer_reenvia_accion.setEnabled(true);
-_mvendido = Common.createMap(new Object[]{"key",_id_original,"soli",_accx});
+_mvendido = Common.createMap(new Object[]{"key",_id_original,"soli",_solicitud});
 _compartir._ultimos_vendidos.Add(_mvendido.getObject());
 if (_compartir._moneda_actual==3) { 
 _lbl_moneda_seleccion.setText("USD");
