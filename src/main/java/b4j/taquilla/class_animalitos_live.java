@@ -1261,8 +1261,7 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
             imgHover.setVisible(false);
             lblFondo.setAlpha(_alpha_fondo_lbl);
             lblTipo.setVisible(false);
-            Object muestraImagen = compartir._conf_general.Get("muestra_img_anm");
-            if (muestraImagen.equals(true)) {
+            if (compartir._conf_general.Get("muestra_img_anm").equals(true)) {
                 ImageViewWrapper imgAnimal = new ImageViewWrapper();
                 imgAnimal.Initialize(ba, "");
                 imgAnimal.setVisible(true);
