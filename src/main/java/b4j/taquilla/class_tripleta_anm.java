@@ -78,7 +78,7 @@ public keyvaluestore _boton_venta = null;
 public String _ult_tipo_lot_venta = "";
 public Reflection _refle = null;
 public double _alpha_fondo_lbl = 0;
-public int _utl_seleccion_idlot = 0;
+public int _ult_seleccion_idlot = 0;
 public keyvaluestore _venta_kv_anm = null;
 public TextInputControlWrapper.TextFieldWrapper _text_monto_anm = null;
 public LabelWrapper _lbl_moneda_seleccion = null;
@@ -145,7 +145,7 @@ _text_num_anm3.setText("");
  };
 return "";
 }
-public String  _chk_checkedchange(boolean _oldval) throws Exception{
+public String  _chk_checkedchange(boolean _checked) throws Exception{
 CheckboxWrapper _chkeventx = null;
 int _index = 0;
 B4XViewWrapper _pnl_sorteos = null;
@@ -182,32 +182,32 @@ _boton_venta = new keyvaluestore();
 _ult_tipo_lot_venta = "";
 _refle = new Reflection();
 _alpha_fondo_lbl = .3;
-_utl_seleccion_idlot = 0;
+_ult_seleccion_idlot = 0;
 _venta_kv_anm = new keyvaluestore();
 _text_monto_anm = new TextInputControlWrapper.TextFieldWrapper();
 _lbl_moneda_seleccion = new LabelWrapper();
 _timer_cierra_anm = new Timer();
 return "";
 }
-public String  _crear_priximos_cierres(int _index,int _nuevo) throws Exception{
+public String  _crear_proximos_cierres(int _modo,int _marca) throws Exception{
 B4XViewWrapper _pnl = null;
-LabelWrapper _imagen_etiq_grupo_sorteo = null;
-LabelWrapper _imagen_etiq_bet = null;
+LabelWrapper _lbl_nombre = null;
+LabelWrapper _lbl_grupo = null;
 ImageViewWrapper _img = null;
 _pnl = _xui.CreatePanel(ba,"botones_grupos");
 _pnl.LoadLayout("pnl_row_clv_loteria",ba);
 _pnl.setTag((Object)("GRUPO"));
-_imagen_etiq_grupo_sorteo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(1).getObject());
-_imagen_etiq_bet = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(2).getObject());
-if (_index==0) { 
-_imagen_etiq_bet.setText("0");
-_imagen_etiq_bet.setTag((Object)(0));
+_lbl_nombre = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(1).getObject());
+_lbl_grupo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(2).getObject());
+if (_modo==0) { 
+_lbl_grupo.setText("0");
+_lbl_grupo.setTag((Object)(0));
 _img = new ImageViewWrapper();
 _img.Initialize(ba,"img_loteria");
-_imagen_etiq_grupo_sorteo.setText("PROXIMOS");
+_lbl_nombre.setText("PROXIMOS");
 _lv_grupo_sorteos.getItems().InsertAt(0,_pnl.getObject());
  };
-_imagen_etiq_bet.setTag((Object)(_nuevo));
+_lbl_grupo.setTag((Object)(_marca));
 _proximo_sorteos_cerrar_anm("");
 return "";
 }
@@ -245,27 +245,27 @@ _lv_grupo_sorteos.getItems().Add(_nuevo_panel.getObject());
 return _nuevo_panel;
 }
 public String  _despliega_sorteos(B4XViewWrapper _pnl) throws Exception{
-LabelWrapper _imagen_etiq_grupo_sorteo = null;
-LabelWrapper _imagen_etiq_bet = null;
-int _nnn = 0;
+LabelWrapper _lbl_nombre = null;
+LabelWrapper _lbl_grupo = null;
+int _pasada = 0;
 int _i = 0;
 boolean _found = false;
 PaneWrapper.ConcretePaneWrapper _pnl_sorteos_cache = null;
 LabelWrapper _lbl_p = null;
-LabelWrapper _lbl_cantidad = null;
+LabelWrapper _lbl_item_grupo = null;
 int _index = 0;
 JSONParser _parser = null;
-List _lsores = null;
+List _sorteos = null;
 Map _msorteo = null;
 B4XViewWrapper _pnl_s = null;
-_imagen_etiq_grupo_sorteo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(1).getObject());
-_imagen_etiq_bet = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(2).getObject());
+_lbl_nombre = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(1).getObject());
+_lbl_grupo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetView(2).getObject());
 if ((_pnl.getTag()).equals((Object)("GRUPO"))) { 
-if (!(_imagen_etiq_bet.getTag()).equals((Object)(0))) { 
-if (!_imagen_etiq_bet.getText().equals(BA.NumberToString(0)) && !_imagen_etiq_bet.getText().equals("0") || !(_imagen_etiq_bet.getTag()).equals((Object)(1))) { 
-_imagen_etiq_bet.setTag((Object)(0));
+if (!(_lbl_grupo.getTag()).equals((Object)(0))) { 
+if (!_lbl_grupo.getText().equals(BA.NumberToString(0)) && !_lbl_grupo.getText().equals("0") || !(_lbl_grupo.getTag()).equals((Object)(1))) { 
+_lbl_grupo.setTag((Object)(0));
 // collapse the group: remove its draws one at a time
-for (_nnn = 0; _nnn <= 20; _nnn++) {
+for (_pasada = 0; _pasada <= 20; _pasada++) {
 _found = false;
 for (_i = 0; _i <= _lv_grupo_sorteos.getItems().getSize()-1; _i++) {
 _pnl_sorteos_cache = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _lv_grupo_sorteos.getItems().Get(_i));
@@ -274,7 +274,7 @@ _lbl_p = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (L
 if (_lbl_p.getText().equals("Text")) { 
 _lbl_p.setText(BA.NumberToString(0));
  };
-if ((_lbl_p.getText()).equals(_imagen_etiq_bet.getText())) { 
+if ((_lbl_p.getText()).equals(_lbl_grupo.getText())) { 
 _lv_grupo_sorteos.getItems().RemoveAt(_i);
 _found = true;
 break;
@@ -287,21 +287,21 @@ return "";
  }
 return "";
  };
-_imagen_etiq_bet.setTag((Object)(0));
+_lbl_grupo.setTag((Object)(0));
 return "";
  };
-if ((int) (Double.parseDouble(_imagen_etiq_bet.getText()))>0) { 
+if ((int) (Double.parseDouble(_lbl_grupo.getText()))>0) { 
 ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lv_grupo_sorteos.getItems().Get(0))).GetView(2).setTag((Object)(0));
 _limpia_proximos_cierres();
 _index = _lv_grupo_sorteos.getSelectedIndex();
-_imagen_etiq_bet.setTag((Object)(1));
-if (!_imagen_etiq_bet.getText().equals("")) { 
+_lbl_grupo.setTag((Object)(1));
+if (!_lbl_grupo.getText().equals("")) { 
 // the group label's tag holds the group's draws as a JSON array
 _parser = new JSONParser();
-_parser.Initialize(BA.ObjectToString(_imagen_etiq_grupo_sorteo.getTag()));
-_lsores = _parser.NextArray();
-for (_i = _lsores.getSize()-1; _i >= 0; _i--) {
-_msorteo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _lsores.Get(_i));
+_parser.Initialize(BA.ObjectToString(_lbl_nombre.getTag()));
+_sorteos = _parser.NextArray();
+for (_i = _sorteos.getSize()-1; _i >= 0; _i--) {
+_msorteo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _sorteos.Get(_i));
 if (_compartir._comprueba_cierre_sorteo((int) (BA.ObjectToNumber(_msorteo.Get((Object)("id")))))) { 
 _pnl_s = _xui.CreatePanel(ba,"seleccion_sorteos");
 _pnl_s.LoadLayout("row_lv_sorteos",ba);
@@ -309,8 +309,8 @@ _pnl_s.setTag((Object)("SORTEO"));
 _chk = (CheckboxWrapper) AbsObjectWrapper.ConvertToWrapper(new CheckboxWrapper(), (CheckBox) _pnl_s.GetView(0).getObject());
 _chk.setStyle("-fx-font-size: "+BA.NumberToString(Common.DipToCurrent((int) (BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object)("font_sorteos"))))))+";");
 _lbl_p = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_s.GetView(1).getObject());
-_lbl_cantidad = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_s.GetView(2).getObject());
-_lbl_cantidad.setText(_imagen_etiq_bet.getText());
+_lbl_item_grupo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_s.GetView(2).getObject());
+_lbl_item_grupo.setText(_lbl_grupo.getText());
 _chk.setText(BA.ObjectToString(_msorteo.Get((Object)("no"))));
 _chk.setTag(_msorteo.Get((Object)("id")));
 if (_sorteos_kv._get(BA.ObjectToString(_chk.getTag()))!= null) { 
@@ -323,9 +323,9 @@ _lv_grupo_sorteos.getItems().InsertAt(_index+1,_pnl_s.getObject());
  }
  };
  }else {
-_imagen_etiq_bet.setTag((Object)(1));
+_lbl_grupo.setTag((Object)(1));
 _limpia_solo_grupos();
-_crear_priximos_cierres(1,1);
+_crear_proximos_cierres(1,1);
  };
  };
 return "";
@@ -344,12 +344,12 @@ _chk.setChecked(false);
  }
 return "";
 }
-public String  _initialize(BA _ba,PaneWrapper.ConcretePaneWrapper _panel,customlistview _clvm) throws Exception{
+public String  _initialize(BA _ba,PaneWrapper.ConcretePaneWrapper _panel,customlistview _lv_venta) throws Exception{
 innerInitialize(_ba);
 compartir._botones _btn = null;
 int _top = 0;
 int _i = 0;
-Map _msorteo = null;
+Map _mgrupo = null;
 _panel.RemoveAllNodes();
 _btn = new compartir._botones();
 _btn.Initialize();
@@ -368,7 +368,7 @@ return "";
  };
 _cfg = File.ReadMap(File.DirData("data"),"anm_"+BA.ObjectToString(_compartir._conf_general.Get((Object)("resolucion")))+"_"+BA.ObjectToString(_compartir._conf_general.Get((Object)("muestra_img_anm"))));
 _panel.LoadLayout(ba,"frm_venta_animalitos_live");
-_clvm._clear();
+_lv_venta._clear();
 _lv_grupo_sorteos.SetSize(BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w"))),_pane_animalitos.getHeight());
 _pane_animalitos.setLeft(BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w")))+1.0);
 _pane_animalitos.setWidth(_panel.getWidth()-(BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w")))+1.0));
@@ -384,13 +384,13 @@ _pnl_numero_monto.RemoveAllNodes();
 _pnl_numero_monto.LoadLayout(ba,"pnl_numero_monto_tripleta");
 _top = -1;
 for (_i = 0; _i <= _compartir._grupos_animalitos.getSize()-1; _i++) {
-_msorteo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._grupos_animalitos.Get(_i));
-if ((_msorteo.Get((Object)("t_tripleta"))).equals((Object)(true))) {
-if (_main._busca_disponibilidad_sorteo((int) (BA.ObjectToNumber(_msorteo.Get((Object)("id_grupo")))))>0) { 
-_btn.etiqueta_bet=BA.ObjectToString(_msorteo.Get((Object)("id_grupo")));
+_mgrupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._grupos_animalitos.Get(_i));
+if ((_mgrupo.Get((Object)("t_tripleta"))).equals((Object)(true))) {
+if (_main._busca_disponibilidad_sorteo((int) (BA.ObjectToNumber(_mgrupo.Get((Object)("id_grupo")))))>0) { 
+_btn.etiqueta_bet=BA.ObjectToString(_mgrupo.Get((Object)("id_grupo")));
 _btn.btn_id="G";
-_btn.btn_tag=BA.ObjectToString(_msorteo.Get((Object)("sorteos")));
-_btn.etiqueta=BA.ObjectToString(_msorteo.Get((Object)("nombre")));
+_btn.btn_tag=BA.ObjectToString(_mgrupo.Get((Object)("sorteos")));
+_btn.etiqueta=BA.ObjectToString(_mgrupo.Get((Object)("nombre")));
 _btn.id_color_hover="img_g1";
 _btn.id_color_muestra="rojo-ruleta";
 _btn.pulsado=0;
@@ -405,7 +405,7 @@ _top = _top+100;
  };
  };
  }
-_crear_priximos_cierres(0,1);
+_crear_proximos_cierres(0,1);
 _refle.Target=_text_num_anm1.getObject();
 _refle.AddEventFilter(ba,"keypressed_num1","javafx.scene.input.KeyEvent.KEY_PRESSED");
 _refle.Target=_text_num_anm2.getObject();
@@ -418,15 +418,16 @@ _timer_cierra_anm.Initialize(ba,"timer_cirra_anm",(long) (5000));
 _timer_cierra_anm.setEnabled(true);
 return "";
 }
-public String  _item_seleccionado_by_idlot(int _idlot,CheckboxWrapper _chkembre,int _valanterior) throws Exception{
+public String  _item_seleccionado_by_idlot(int _idlot,CheckboxWrapper _chk_sorteo,int _grupo) throws Exception{
 Map _mgrupo = null;
 String _tipo_sort = "";
 String _animales_grupo = "";
-String _chkarray = "";
+String _tag_actual = "";
+String _menor = "";
 String _animales_tag = "";
 B4XViewWrapper _panelgr = null;
 LabelWrapper _lbl_p = null;
-LabelWrapper _lbl_cantidad = null;
+LabelWrapper _lbl_grupo = null;
 boolean _cambie_los_anm = false;
 int _p = 0;
 int _valorseleccion = 0;
@@ -441,17 +442,17 @@ _grupo_anm_seleccionado.Clear();
 _animales_grupo = _compartir._animales_general[(int) (BA.ObjectToNumber(_compartir._array_sorteos_nombre[_idlot].Get((Object)("grupo_col"))))];
 _ult_tipo_lot_venta = _animales_grupo;
  };
-if (_chkembre.getChecked()) { 
-_chkarray = BA.ObjectToString(_lv_grupo_sorteos.getTag());
+if (_chk_sorteo.getChecked()) { 
+_tag_actual = BA.ObjectToString(_lv_grupo_sorteos.getTag());
 if ((_animales_grupo).equals("") || (_animales_grupo.toUpperCase()).equals("NULL") && !_tipo_sort.equals("L")) { 
 _compartir._cutils.ShowNotification2("","Actualizando Los animalitos espere un momento",3,_main._mainform);
-_main._busco_animalitos(BA.NumberToString(_valanterior),_idlot,_chkembre);
+_main._busco_animalitos(BA.NumberToString(_grupo),_idlot,_chk_sorteo);
  };
-if ((_lv_grupo_sorteos.getTag()).equals((Object)("")) || (_chkarray.toUpperCase()).equals("NULL")) {
+if ((_lv_grupo_sorteos.getTag()).equals((Object)("")) || (_tag_actual.toUpperCase()).equals("NULL")) {
 _lv_grupo_sorteos.setTag((Object)(_animales_grupo));
 _muestro_anm_pantalla();
  };
-_utl_seleccion_idlot = _idlot;
+_ult_seleccion_idlot = _idlot;
 if (!_tipo_sort.equals("L")) { 
 _grupo_anm_seleccionado.Put((Object)("ID"+BA.NumberToString(_idlot)),(Object)(_animales_grupo));
  };
@@ -493,7 +494,7 @@ for (_p = 0; _p <= _lv_grupo_sorteos.getItems().getSize()-1; _p++) {
 _panelgr = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lv_grupo_sorteos.getItems().Get(_p));
 if ((_panelgr.getTag()).equals((Object)("SORTEO"))) { 
 _lbl_p = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _panelgr.GetView(1).getObject());
-_lbl_cantidad = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _panelgr.GetView(2).getObject());
+_lbl_grupo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _panelgr.GetView(2).getObject());
 _chk = new CheckboxWrapper();
 _chk = (CheckboxWrapper) AbsObjectWrapper.ConvertToWrapper(new CheckboxWrapper(), (CheckBox) _panelgr.GetView(0).getObject());
 if ((int) (BA.ObjectToNumber(_chk.getTag()))==_idlot) { 
@@ -503,13 +504,13 @@ _sorteos_kv._put(BA.NumberToString(_idlot),(Object)(_chk.getChecked()));
 _sorteos_kv._remove(BA.NumberToString(_idlot));
 _grupo_anm_seleccionado.Remove((Object)("ID"+BA.NumberToString(_idlot)));
  };
-_valorseleccion = (int) (Double.parseDouble(_lbl_cantidad.getText()));
+_valorseleccion = (int) (Double.parseDouble(_lbl_grupo.getText()));
 _id_sorteo = (int) (BA.ObjectToNumber(_chk.getTag()));
-if (_valorseleccion==0 && _valanterior==0) { 
-if (_id_sorteo==_utl_seleccion_idlot) { 
+if (_valorseleccion==0 && _grupo==0) { 
+if (_id_sorteo==_ult_seleccion_idlot) { 
 _ult_index_lv_sorteos = _p;
  };
- }else if (_valorseleccion==_valanterior && _id_sorteo==_utl_seleccion_idlot && _valorseleccion>0) {
+ }else if (_valorseleccion==_grupo && _id_sorteo==_ult_seleccion_idlot && _valorseleccion>0) {
 _ult_index_lv_sorteos = _p;
  };
  };
@@ -517,19 +518,19 @@ _ult_index_lv_sorteos = _p;
  }
 if ((_compartir._conf_general.Get((Object)("almacena_anm"))).equals((Object)("N"))) { 
 // keep the shortest animal list among the selected groups
-_chkarray = "";
+_menor = "";
 for (_p = 0; _p <= _grupo_anm_seleccionado.getSize()-1; _p++) {
 _animales_tag = BA.ObjectToString(_grupo_anm_seleccionado.GetValueAt(_p));
-Common.Log(_chkarray);
-if (_chkarray.length()>_animales_tag.length() || (_chkarray).equals("")) {
-_chkarray = _animales_tag;
+Common.Log(_menor);
+if (_menor.length()>_animales_tag.length() || (_menor).equals("")) {
+_menor = _animales_tag;
  };
  }
-Common.Log(_chkarray);
-if (!_chkarray.equals(BA.ObjectToString(_lv_grupo_sorteos.getTag())) && !_tipo_sort.equals("L")) { 
-_lv_grupo_sorteos.setTag((Object)(_chkarray));
+Common.Log(_menor);
+if (!_menor.equals(BA.ObjectToString(_lv_grupo_sorteos.getTag())) && !_tipo_sort.equals("L")) { 
+_lv_grupo_sorteos.setTag((Object)(_menor));
 _muestro_anm_pantalla();
-Common.Log("Cambiando ANM"+_chkarray);
+Common.Log("Cambiando ANM"+_menor);
  };
  };
 _lv_grupo_sorteos.RequestFocus();
@@ -539,7 +540,7 @@ return "";
 public String  _keypressed_num1_filter(NodeWrapper.ConcreteEventWrapper _event) throws Exception{
 JavaObject _objevent = null;
 String _code = "";
-List _list_anm_w = null;
+List _lista_sorteos = null;
 String _anmx = "";
 boolean _existe = false;
 int _i = 0;
@@ -550,12 +551,12 @@ if ((_code).equals("ESCAPE")) {
 _lv_grupo_sorteos.RequestFocus();
  };
 if ((_code).equals("ENTER")) { 
-_list_anm_w = _sorteos_kv._listkeys();
+_lista_sorteos = _sorteos_kv._listkeys();
 _anmx = _text_num_anm1.getText();
 _existe = false;
-for (_i = 0; _i <= _list_anm_w.getSize()-1; _i++) {
+for (_i = 0; _i <= _lista_sorteos.getSize()-1; _i++) {
 _existe = false;
-if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_anmx).equals("")) { 
+if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_lista_sorteos.Get(_i)))),_anmx).equals("")) { 
 _existe = true;
  };
 if (_existe==false) { 
@@ -597,7 +598,7 @@ return "";
 public String  _keypressed_num2_filter(NodeWrapper.ConcreteEventWrapper _event) throws Exception{
 JavaObject _objevent = null;
 String _code = "";
-List _list_anm_w = null;
+List _lista_sorteos = null;
 String _anmx = "";
 boolean _existe = false;
 int _i = 0;
@@ -605,12 +606,12 @@ _objevent = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _ev
 _code = BA.ObjectToString(_objevent.RunMethod("getCode",(Object[])(Common.Null)));
 Common.Log("Presionado en text de animalitos "+_code);
 if ((_code).equals("ENTER")) { 
-_list_anm_w = _sorteos_kv._listkeys();
+_lista_sorteos = _sorteos_kv._listkeys();
 _anmx = _text_num_anm2.getText();
 _existe = false;
-for (_i = 0; _i <= _list_anm_w.getSize()-1; _i++) {
+for (_i = 0; _i <= _lista_sorteos.getSize()-1; _i++) {
 _existe = false;
-if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_anmx).equals("")) { 
+if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_lista_sorteos.Get(_i)))),_anmx).equals("")) { 
 _existe = true;
  };
 if (_existe==false) { 
@@ -659,7 +660,7 @@ return "";
 public String  _keypressed_num3_filter(NodeWrapper.ConcreteEventWrapper _event) throws Exception{
 JavaObject _objevent = null;
 String _code = "";
-List _list_anm_w = null;
+List _lista_sorteos = null;
 String _anmx = "";
 boolean _existe = false;
 int _i = 0;
@@ -667,12 +668,12 @@ _objevent = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _ev
 _code = BA.ObjectToString(_objevent.RunMethod("getCode",(Object[])(Common.Null)));
 Common.Log("Presionado en text de animalitos "+_code);
 if ((_code).equals("ENTER")) { 
-_list_anm_w = _sorteos_kv._listkeys();
+_lista_sorteos = _sorteos_kv._listkeys();
 _anmx = _text_num_anm3.getText();
 _existe = false;
-for (_i = 0; _i <= _list_anm_w.getSize()-1; _i++) {
+for (_i = 0; _i <= _lista_sorteos.getSize()-1; _i++) {
 _existe = false;
-if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_anmx).equals("")) { 
+if (!_main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_lista_sorteos.Get(_i)))),_anmx).equals("")) { 
 _existe = true;
  };
 if (_existe==false) { 
@@ -721,7 +722,7 @@ return "";
 public String  _lbl_moneda_seleccion_mouseclicked(NodeWrapper.MouseEventWrapper _event) throws Exception{
 int _j = 0;
 int _k = 0;
-Map _mgrupo = null;
+Map _mmoneda = null;
 _k = _compartir._monedas_list.getSize();
 try {
 if (_compartir._monto_actual_tck!=0) { 
@@ -731,20 +732,20 @@ return "";
 if (_k>1) { 
 // switch to the currency that follows the current one, wrapping around
 for (_j = 0; _j <= _k-1; _j++) {
-_mgrupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._monedas_list.Get(_j));
-if ((_mgrupo.Get((Object)("id_moneda"))).equals(_lbl_moneda_seleccion.getTag())) {
+_mmoneda = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._monedas_list.Get(_j));
+if ((_mmoneda.Get((Object)("id_moneda"))).equals(_lbl_moneda_seleccion.getTag())) {
 if (_j+1==_k) { 
-_mgrupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._monedas_list.Get(0));
-_lbl_moneda_seleccion.setTag(_mgrupo.Get((Object)("id_moneda")));
-_lbl_moneda_seleccion.setText(BA.ObjectToString(_mgrupo.Get((Object)("simbolo"))));
-_main._lbl_moneda.setText(BA.ObjectToString(_mgrupo.Get((Object)("simbolo"))));
-_compartir._moneda_actual = (int) (BA.ObjectToNumber(_mgrupo.Get((Object)("id_moneda"))));
+_mmoneda = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._monedas_list.Get(0));
+_lbl_moneda_seleccion.setTag(_mmoneda.Get((Object)("id_moneda")));
+_lbl_moneda_seleccion.setText(BA.ObjectToString(_mmoneda.Get((Object)("simbolo"))));
+_main._lbl_moneda.setText(BA.ObjectToString(_mmoneda.Get((Object)("simbolo"))));
+_compartir._moneda_actual = (int) (BA.ObjectToNumber(_mmoneda.Get((Object)("id_moneda"))));
  }else {
-_mgrupo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._monedas_list.Get(_j+1));
-_lbl_moneda_seleccion.setTag(_mgrupo.Get((Object)("id_moneda")));
-_lbl_moneda_seleccion.setText(BA.ObjectToString(_mgrupo.Get((Object)("simbolo"))));
-_main._lbl_moneda.setText(BA.ObjectToString(_mgrupo.Get((Object)("simbolo"))));
-_compartir._moneda_actual = (int) (BA.ObjectToNumber(_mgrupo.Get((Object)("id_moneda"))));
+_mmoneda = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _compartir._monedas_list.Get(_j+1));
+_lbl_moneda_seleccion.setTag(_mmoneda.Get((Object)("id_moneda")));
+_lbl_moneda_seleccion.setText(BA.ObjectToString(_mmoneda.Get((Object)("simbolo"))));
+_main._lbl_moneda.setText(BA.ObjectToString(_mmoneda.Get((Object)("simbolo"))));
+_compartir._moneda_actual = (int) (BA.ObjectToNumber(_mmoneda.Get((Object)("id_moneda"))));
  };
 break;
  };
@@ -800,15 +801,15 @@ public String  _limpia_seleccion_btn_anm() throws Exception{
 int _i = 0;
 CheckboxWrapper _chkani = null;
 PaneWrapper.ConcretePaneWrapper _pnl = null;
-LabelWrapper _lbl_bet = null;
+LabelWrapper _lbl_fondo = null;
 _venta_kv_anm._deleteall();
 if (BA.ObjectToBoolean(_compartir._conf_general.Get((Object)("muestra_btn_anm")))) { 
 for (_i = 0; _i <= _pane_animalitos.getNumberOfViews()-1; _i++) {
 _pnl = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _pane_animalitos.GetView(_i).getObject());
-_lbl_bet = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(0).getObject());
-_lbl_bet.setTag((Object)(0));
-_lbl_bet.setTag((Object)(0));
-_lbl_bet.setAlpha(_alpha_fondo_lbl);
+_lbl_fondo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(0).getObject());
+_lbl_fondo.setTag((Object)(0));
+_lbl_fondo.setTag((Object)(0));
+_lbl_fondo.setAlpha(_alpha_fondo_lbl);
  }
  }else {
 for (_i = 0; _i <= _pane_animalitos.getNumberOfViews()-1; _i++) {
@@ -840,18 +841,18 @@ break;
  }
 return "";
 }
-public String  _lv_grupo_sorteos_selectedindexchanged(int _itx) throws Exception{
-_ult_index_lv_sorteos = _itx;
+public String  _lv_grupo_sorteos_selectedindexchanged(int _index) throws Exception{
+_ult_index_lv_sorteos = _index;
 return "";
 }
 public String  _muestro_anm_pantalla() throws Exception{
-double _wx = 0;
+double _ancho = 0;
 compartir._botones _btn = null;
-String _ltx = "";
-List _lir = null;
-int _xcant_row = 0;
-int _jx = 0;
-int _colx = 0;
+String _animales = "";
+List _lista = null;
+int _por_fila = 0;
+int _fila = 0;
+int _columna = 0;
 int _j = 0;
 List _l = null;
 String _imagen = "";
@@ -860,34 +861,31 @@ String _etiqueta = "";
 String _etiqueta_bet = "";
 int _numero_vistas = 0;
 List _lst = null;
-int _x = 0;
-int _y = 0;
-int _cuadx = 0;
 int _i = 0;
 boolean _visiblex = false;
 CheckboxWrapper _chkx = null;
-long _tx = 0L;
-long _ty = 0L;
+long _pos_left = 0L;
+long _pos_top = 0L;
 CheckboxWrapper _chk_anm = null;
 String _colorxx = "";
 String _etiquetax = "";
 String _etiquetax_bet = "";
 if (BA.ObjectToBoolean(_compartir._conf_general.Get((Object)("muestra_btn_anm")))) { 
-_wx = _pane_animalitos.getWidth();
+_ancho = _pane_animalitos.getWidth();
 _pane_animalitos.RemoveAllViews();
 _btn = new compartir._botones();
-_ltx = BA.ObjectToString(_lv_grupo_sorteos.getTag());
-_lir = _compartir._mysplit2(","+_ltx,",");
-if (_ltx.equals("null") || _ltx== null || _ltx.equals("")) {
-_lir.Clear();
+_animales = BA.ObjectToString(_lv_grupo_sorteos.getTag());
+_lista = _compartir._mysplit2(","+_animales,",");
+if (_animales.equals("null") || _animales== null || _animales.equals("")) {
+_lista.Clear();
  };
 _boton_venta._deleteall();
-_xcant_row = (int) (_wx/BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w"))));
-_jx = 0;
-_colx = -1;
-for (_j = 1; _j <= _lir.getSize()-1; _j++) {
+_por_fila = (int) (_ancho/BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w"))));
+_fila = 0;
+_columna = -1;
+for (_j = 1; _j <= _lista.getSize()-1; _j++) {
 // each entry looks like <n>_<color>_<x>_<name>_<number>
-_l = _compartir._mysplit2(BA.ObjectToString(_lir.Get(_j)),"_");
+_l = _compartir._mysplit2(BA.ObjectToString(_lista.Get(_j)),"_");
 _imagen = BA.ObjectToString(_l.Get(3));
 _colorx = BA.ObjectToString(_l.Get(1));
 if (_colorx.equals("B")) { 
@@ -898,10 +896,10 @@ if (_colorx.equals("G")) {
 _colorx = "verde-ruleta";};
 _etiqueta = BA.ObjectToString(_l.Get(3));
 _etiqueta_bet = BA.ObjectToString(_l.Get(4));
-_colx = _colx+1;
-if (_colx==_xcant_row) { 
-_jx = _jx+1;
-_colx = 0;
+_columna = _columna+1;
+if (_columna==_por_fila) { 
+_fila = _fila+1;
+_columna = 0;
  };
 _btn.Initialize();
 _btn.etiqueta_bet="Ganador Rojo";
@@ -912,8 +910,8 @@ _btn.id_color_hover="img_g1";
 _btn.id_color_muestra=_colorx;
 _btn.pulsado=0;
 _btn.Tipo="IMG";
-_btn.pos_top=(long) (_jx*BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_h"))));
-_btn.pos_left=(long) (_colx*BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w")))+20.0);
+_btn.pos_top=(long) (_fila*BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_h"))));
+_btn.pos_left=(long) (_columna*BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w")))+20.0);
 _btn.he=(int) (BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_h"))));
 _btn.wi=(int) (BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w"))));
 _btn.imagen=_imagen.toLowerCase()+".png";
@@ -922,24 +920,24 @@ _publico_boton(_btn,BA.NumberToString(2),_pane_animalitos);
  }
  }else {
 _numero_vistas = _pane_animalitos.getNumberOfViews();
-_ltx = BA.ObjectToString(_lv_grupo_sorteos.getTag());
-if (_ltx.equals("L")) { 
+_animales = BA.ObjectToString(_lv_grupo_sorteos.getTag());
+if (_animales.equals("L")) { 
 _lst = new List();
 _lst.Initialize();
  }else {
-_lst = _compartir._mysplit2(","+_ltx,",");
+_lst = _compartir._mysplit2(","+_animales,",");
  };
 _index_anm_map.Initialize();
 if (_numero_vistas==0) { 
-_wx = _pane_animalitos.getWidth();
-_x = 0;
-_cuadx = -1;
-_y = (int) (_wx/(BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w")))+10.0));
+_ancho = _pane_animalitos.getWidth();
+_fila = 0;
+_columna = -1;
+_por_fila = (int) (_ancho/(BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w")))+10.0));
 for (_i = 0; _i <= 99; _i++) {
-_cuadx = _cuadx+1;
-if (_cuadx==_y) { 
-_x = _x+1;
-_cuadx = 0;
+_columna = _columna+1;
+if (_columna==_por_fila) { 
+_fila = _fila+1;
+_columna = 0;
  };
 _visiblex = false;
 _etiqueta = "";
@@ -974,9 +972,9 @@ _chkx.setFont(_fx.CreateFont("DEFAULT",BA.ObjectToNumber(_cfg.Get((Object)("nom_
 _refle.Target=_chkx.getObject();
 _refle.AddEventFilter(ba,"keypressed_CHK","javafx.scene.input.KeyEvent.KEY_PRESSED");
 _cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _chkx.getObject()),1.0,(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Transparent),10.0);
-_ty = (long) (_x*(BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_h")))+10.0));
-_tx = (long) (_cuadx*(BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w")))+8.0));
-_pane_animalitos.AddView(_chkx.getObject(),_tx,_ty+5L,BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w"))),BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_h"))));
+_pos_top = (long) (_fila*(BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_h")))+10.0));
+_pos_left = (long) (_columna*(BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w")))+8.0));
+_pane_animalitos.AddView(_chkx.getObject(),_pos_left,_pos_top+5L,BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w"))),BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_h"))));
  }
  }else {
 // reuse the existing check boxes; values not set in an iteration keep the previous one
@@ -1004,7 +1002,7 @@ _etiquetax_bet = BA.NumberToString(_i+1);
 _visiblex = true;
 _index_anm_map.Put((Object)(_etiquetax_bet),(Object)(_i));
  };
- }else if((_ltx).equals("L")) { 
+ }else if((_animales).equals("L")) { 
 _etiquetax = "";
 if (_i<10) { 
 _etiquetax_bet = "  0"+BA.NumberToString(_i);
@@ -1028,14 +1026,14 @@ public String  _pane_animalitos_resize(double _width,double _height) throws Exce
 _muestro_anm_pantalla();
 return "";
 }
-public String  _proximo_sorteos_cerrar_anm(String _sql_text) throws Exception{
+public String  _proximo_sorteos_cerrar_anm(String _filtro) throws Exception{
 List _ids_grupos = null;
 int _i = 0;
 int _pos = 0;
 Map _msorteo = null;
 B4XViewWrapper _pnl_s = null;
-boolean _closed = false;
-String _ps = "";
+boolean _abierto = false;
+String _tripleta = "";
 LabelWrapper _lbl_p = null;
 try {
 DateTime.setDateFormat("dd/MM/yyyy");
@@ -1049,10 +1047,10 @@ _msorteo = _compartir._array_sorteos_nombre[_i];
 _pnl_s = _xui.CreatePanel(ba,"seleccion_sorteos");
 _pnl_s.LoadLayout("row_lv_sorteos",ba);
 _pnl_s.setTag((Object)("SORTEO"));
-_closed = _compartir._comprueba_cierre_sorteo(_i);
-_ps = BA.ObjectToString(_compartir._array_sorteos_nombre[_i].Get((Object)("tripleta")));
+_abierto = _compartir._comprueba_cierre_sorteo(_i);
+_tripleta = BA.ObjectToString(_compartir._array_sorteos_nombre[_i].Get((Object)("tripleta")));
 // one open draw per group, only when the group plays tripleta
-if (_ids_grupos.IndexOf(_msorteo.Get((Object)("id_grupo")))<0 && _closed && Double.parseDouble(_ps)>0.0) { 
+if (_ids_grupos.IndexOf(_msorteo.Get((Object)("id_grupo")))<0 && _abierto && Double.parseDouble(_tripleta)>0.0) { 
 _ids_grupos.Add((Object)((int) (BA.ObjectToNumber(_msorteo.Get((Object)("id_grupo"))))));
 _chk = (CheckboxWrapper) AbsObjectWrapper.ConvertToWrapper(new CheckboxWrapper(), (CheckBox) _pnl_s.GetView(0).getObject());
 _lbl_p = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_s.GetView(1).getObject());
@@ -1079,13 +1077,13 @@ Common.Log("Agregor la fecha");
  };
 return "";
 }
-public String  _publico_boton(compartir._botones _tcb,String _col,B4XViewWrapper _b) throws Exception{
-String _jp = "";
+public String  _publico_boton(compartir._botones _boton,String _datos,B4XViewWrapper _contenedor) throws Exception{
+String _tip = "";
 int _he = 0;
 int _wi = 0;
 PaneWrapper.ConcretePaneWrapper _pnl = null;
-LabelWrapper _lbl_num = null;
-LabelWrapper _lbl_etiqueta = null;
+LabelWrapper _lbl_fondo = null;
+LabelWrapper _lbl_tipo = null;
 LabelWrapper _lbl_bet = null;
 LabelWrapper _lbl_txt = null;
 LabelWrapper _lbl_nombre = null;
@@ -1096,48 +1094,48 @@ int _topx = 0;
 LabelWrapper _toltippnl = null;
 _pnl = new PaneWrapper.ConcretePaneWrapper();
 new compartir._botones().Initialize();
-_he = _tcb.he;
-_wi = _tcb.wi;
-new JSONParser().Initialize(_col);
-_jp = "";
-if ((_tcb.Tipo).equals("IMG")) { 
+_he = _boton.he;
+_wi = _boton.wi;
+new JSONParser().Initialize(_datos);
+_tip = "";
+if ((_boton.Tipo).equals("IMG")) { 
 _pnl.Initialize(ba,"Pnl");
 _pnl.LoadLayout(ba,"dsn_pnl_boton_imagen");
-_pnl.setTag((Object)(_tcb.btn_tag));
-_pnl.setId(_tcb.btn_id);
-_lbl_num = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(0).getObject());
+_pnl.setTag((Object)(_boton.btn_tag));
+_pnl.setId(_boton.btn_id);
+_lbl_fondo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(0).getObject());
 _imgtip = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) _pnl.GetNode(1).getObject());
-_lbl_etiqueta = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(2).getObject());
+_lbl_tipo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(2).getObject());
 _lbl_bet = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(3).getObject());
-_imgtip.setTag(_tcb.etiqueta);
-_lbl_num.setTag((Object)(0));
-_lbl_etiqueta.setTag((Object)(_tcb.Tipo));
-_lbl_etiqueta.setText(_jp);
-_lbl_num.setId(_tcb.id_color_muestra);
-_imgtip.setId(_tcb.id_color_hover);
+_imgtip.setTag(_boton.etiqueta);
+_lbl_fondo.setTag((Object)(0));
+_lbl_tipo.setTag((Object)(_boton.Tipo));
+_lbl_tipo.setText(_tip);
+_lbl_fondo.setId(_boton.id_color_muestra);
+_imgtip.setId(_boton.id_color_hover);
 _imgtip.setVisible(false);
-_lbl_num.setAlpha(_alpha_fondo_lbl);
-_lbl_etiqueta.setVisible(false);
+_lbl_fondo.setAlpha(_alpha_fondo_lbl);
+_lbl_tipo.setVisible(false);
 if (_compartir._conf_general.Get((Object)("muestra_img_anm")).equals((Object)(true))) {
 _imagen_anm = new ImageViewWrapper();
 _imagen_anm.Initialize(ba,"");
 _imagen_anm.setVisible(true);
 _imagen_anm.SetSize(50.0,50.0);
-_imagen_anm.setId(_tcb.id_color_hover);
-_imagen_anm.setTag(_tcb.etiqueta);
-if (File.Exists(File.getDirApp()+"/img",_tcb.imagen)) {
-_imagen_anm.SetImage(_fx.LoadImage(File.getDirApp()+"/img",_tcb.imagen).getObject());
+_imagen_anm.setId(_boton.id_color_hover);
+_imagen_anm.setTag(_boton.etiqueta);
+if (File.Exists(File.getDirApp()+"/img",_boton.imagen)) {
+_imagen_anm.SetImage(_fx.LoadImage(File.getDirApp()+"/img",_boton.imagen).getObject());
  }else {
 _imagen_anm.SetImage(_fx.LoadImage(File.getDirApp()+"/img","sustituta.png").getObject());
  };
-_leftx = (int) ((_tcb.wi-(BA.ObjectToNumber(_cfg.Get((Object)("img_w")))+BA.ObjectToNumber(_cfg.Get((Object)("toltip_w")))/2.0))/2.0);
-_topx = (int) ((_tcb.he-BA.ObjectToNumber(_cfg.Get((Object)("img_w"))))/2.0-BA.ObjectToNumber(_cfg.Get((Object)("toltip_h")))/2.0);
+_leftx = (int) ((_boton.wi-(BA.ObjectToNumber(_cfg.Get((Object)("img_w")))+BA.ObjectToNumber(_cfg.Get((Object)("toltip_w")))/2.0))/2.0);
+_topx = (int) ((_boton.he-BA.ObjectToNumber(_cfg.Get((Object)("img_w"))))/2.0-BA.ObjectToNumber(_cfg.Get((Object)("toltip_h")))/2.0);
 _pnl.AddNode(_imagen_anm.getObject(),_leftx,_topx,BA.ObjectToNumber(_cfg.Get((Object)("img_w"))),BA.ObjectToNumber(_cfg.Get((Object)("img_h"))));
  };
 _toltippnl = new LabelWrapper();
 _toltippnl.Initialize(ba,"");
 _toltippnl.setVisible(true);
-_toltippnl.setText(_jp);
+_toltippnl.setText(_tip);
 _toltippnl.setFont(_fx.CreateFont("DEFAULT",BA.ObjectToNumber(_cfg.Get((Object)("font_tip"))),true,false));
 _toltippnl.setTextColor(_fx.Colors.White);
 _toltippnl.setAlignment("CENTER");
@@ -1147,49 +1145,49 @@ _pnl.AddNode(_toltippnl.getObject(),_wi-BA.ObjectToNumber(_cfg.Get((Object)("tol
 _lbl_nombre = new LabelWrapper();
 _lbl_nombre.Initialize(ba,"");
 _lbl_nombre.setVisible(true);
-_lbl_nombre.setText(_tcb.etiqueta);
+_lbl_nombre.setText(_boton.etiqueta);
 _lbl_nombre.setFont(_fx.CreateFont("DEFAULT",BA.ObjectToNumber(_cfg.Get((Object)("nom_anm_font"))),BA.ObjectToBoolean(_cfg.Get((Object)("font_bold_anm"))),false));
-_lbl_nombre.setTag((Object)(_tcb.etiqueta_bet));
+_lbl_nombre.setTag((Object)(_boton.etiqueta_bet));
 _lbl_nombre.setTextColor(_fx.Colors.Black);
 _lbl_nombre.setAlignment("CENTER");
 _pnl.AddNode(_lbl_nombre.getObject(),0.0,_wi-(BA.ObjectToNumber(_cfg.Get((Object)("nom_anm_w")))+3.0),_wi-5,BA.ObjectToNumber(_cfg.Get((Object)("nom_anm_w"))));
-_lbl_bet.setTag((Object)(_tcb.etiqueta_bet));
-_lbl_bet.setText(_tcb.etiqueta);
+_lbl_bet.setTag((Object)(_boton.etiqueta_bet));
+_lbl_bet.setText(_boton.etiqueta);
 _lbl_bet.setFont(_fx.CreateFont("DEFAULT",BA.ObjectToNumber(_cfg.Get((Object)("nom_anm_font"))),BA.ObjectToBoolean(_cfg.Get((Object)("font_bold_anm"))),false));
 _lbl_bet.setVisible(false);
 _lbl_bet.setTextColor(_fx.Colors.Black);
-_b.AddView(_pnl.getObject(),_tcb.pos_left,_tcb.pos_top,_tcb.wi,_tcb.he);
+_contenedor.AddView(_pnl.getObject(),_boton.pos_left,_boton.pos_top,_boton.wi,_boton.he);
  };
-if ((_tcb.Tipo).equals("TXT")) { 
+if ((_boton.Tipo).equals("TXT")) { 
 _pnl.Initialize(ba,"Pnl");
 _pnl.LoadLayout(ba,"dsn_pnl_boton_numero");
-_pnl.setTag((Object)(_tcb.btn_tag));
-_pnl.setId(_tcb.btn_id);
-_lbl_num = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(0).getObject());
+_pnl.setTag((Object)(_boton.btn_tag));
+_pnl.setId(_boton.btn_id);
+_lbl_fondo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(0).getObject());
 _lbl_txt = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(1).getObject());
-_lbl_etiqueta = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(2).getObject());
+_lbl_tipo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(2).getObject());
 _lbl_bet = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(3).getObject());
-_lbl_num.setTag((Object)(0));
-_lbl_etiqueta.setTag((Object)(_tcb.Tipo));
-_lbl_etiqueta.setText(_jp);
-_lbl_etiqueta.setVisible(false);
+_lbl_fondo.setTag((Object)(0));
+_lbl_tipo.setTag((Object)(_boton.Tipo));
+_lbl_tipo.setText(_tip);
+_lbl_tipo.setVisible(false);
 _toltippnl = new LabelWrapper();
 _toltippnl.Initialize(ba,"");
 _toltippnl.setVisible(true);
 _toltippnl.SetSize(50.0,50.0);
-_toltippnl.setText(_jp);
+_toltippnl.setText(_tip);
 _toltippnl.setFont(_fx.CreateFont("DEFAULT",BA.ObjectToNumber(_cfg.Get((Object)("font_tip"))),true,false));
 _toltippnl.setTextColor(_fx.Colors.White);
 _toltippnl.setAlignment("CENTER");
 _cssutils._setstyleproperty((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _toltippnl.getObject()),"-fx-background-color","black");
 _cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _toltippnl.getObject()),1.0,(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Black),10.0);
 _pnl.AddNode(_toltippnl.getObject(),_wi-BA.ObjectToNumber(_cfg.Get((Object)("toltip_w"))),1.0,BA.ObjectToNumber(_cfg.Get((Object)("toltip_w"))),BA.ObjectToNumber(_cfg.Get((Object)("toltip_h"))));
-_lbl_num.setId(_tcb.id_color_muestra);
-_lbl_txt.setId(_tcb.id_color_hover);
-_lbl_txt.setText(_tcb.etiqueta);
-_lbl_num.setAlpha(_alpha_fondo_lbl);
-_lbl_bet.setTag((Object)(_tcb.etiqueta_bet));
-_b.AddView(_pnl.getObject(),_tcb.pos_left,_tcb.pos_top,_wi,_he);
+_lbl_fondo.setId(_boton.id_color_muestra);
+_lbl_txt.setId(_boton.id_color_hover);
+_lbl_txt.setText(_boton.etiqueta);
+_lbl_fondo.setAlpha(_alpha_fondo_lbl);
+_lbl_bet.setTag((Object)(_boton.etiqueta_bet));
+_contenedor.AddView(_pnl.getObject(),_boton.pos_left,_boton.pos_top,_wi,_he);
  };
 return "";
 }
@@ -1197,20 +1195,20 @@ public String  _text_monto_anm_action() throws Exception{
 String _text_n1 = "";
 String _text_n2 = "";
 String _text_n3 = "";
-List _list_anm_w = null;
+List _lista_sorteos = null;
 int _i = 0;
 String _name_a1 = "";
 String _name_a2 = "";
 String _name_a3 = "";
-List _ll = null;
+List _sorteos = null;
 String _tipo_juego = "TRIANM";
 String _ids_sorteos_anm = "";
 String _result = "";
-boolean _s_r = false;
-String _ss = "";
-int _sdato = 0;
-int _fdato = 0;
-String _accx = "";
+boolean _falta_animal = false;
+String _tripleta = "";
+int _inicio = 0;
+int _fin = 0;
+String _solicitud = "";
 String _id_original = "";
 Map _mvendido = null;
 _id_original = _compartir._makeid(20);
@@ -1224,38 +1222,38 @@ _text_monto_anm.RequestFocus();
 _fx.Msgbox(_main._mainform,"Ingrese el monto de apuesta","Disculpe");
 return "";
  };
-_ll = _sorteos_kv._listkeys();
-if (_ll.getSize()-1<0) { 
+_sorteos = _sorteos_kv._listkeys();
+if (_sorteos.getSize()-1<0) { 
 _fx.Msgbox(_main._mainform,"Disuclpe debes seleccionar al menos un sorteo","Disculpe");
 return "";
  };
-for (_i = 0; _i <= _ll.getSize()-1; _i++) {
-_ids_sorteos_anm = _ids_sorteos_anm+"-"+BA.ObjectToString(_ll.Get(_i));
+for (_i = 0; _i <= _sorteos.getSize()-1; _i++) {
+_ids_sorteos_anm = _ids_sorteos_anm+"-"+BA.ObjectToString(_sorteos.Get(_i));
  }
-_list_anm_w = _sorteos_kv._listkeys();
+_lista_sorteos = _sorteos_kv._listkeys();
 _text_n1 = _text_num_anm1.getText();
 _text_n2 = _text_num_anm2.getText();
 _text_n3 = _text_num_anm3.getText();
-// _s_r ends up true when an animal is missing in any checked draw; the loop stops at that draw
-_s_r = false;
-for (_i = 0; _i <= _list_anm_w.getSize()-1; _i++) {
-_s_r = false;
-_name_a1 = _main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_text_n1);
+// _falta_animal ends up true when an animal is missing in any checked draw; the loop stops at that draw
+_falta_animal = false;
+for (_i = 0; _i <= _lista_sorteos.getSize()-1; _i++) {
+_falta_animal = false;
+_name_a1 = _main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_lista_sorteos.Get(_i)))),_text_n1);
 if (_name_a1.equals("")) { 
-_s_r = true;
+_falta_animal = true;
  };
-_name_a2 = _main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_text_n2);
+_name_a2 = _main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_lista_sorteos.Get(_i)))),_text_n2);
 if (_name_a2.equals("")) { 
-_s_r = true;
+_falta_animal = true;
  };
-_name_a3 = _main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_list_anm_w.Get(_i)))),_text_n3);
+_name_a3 = _main._busco_nombre_animal((int) (Double.parseDouble(BA.ObjectToString(_lista_sorteos.Get(_i)))),_text_n3);
 if (_name_a3.equals("")) { 
-_s_r = true;
+_falta_animal = true;
  };
-if (_s_r) { 
+if (_falta_animal) { 
 if (true) break;};
  }
-if (_s_r) { 
+if (_falta_animal) { 
 if (_name_a1.equals("")) { 
 _text_num_anm1.RequestFocus();
 _text_num_anm1.setText("");
@@ -1275,7 +1273,7 @@ if (_text_num_anm3.getText().equals(_text_num_anm2.getText()) || _text_num_anm3.
 _fx.Msgbox(_main._mainform,"Los Animalitos seleccionados deben ser diferentes","Disculpe");
 return "";
  };
-_ss = "{"+_text_num_anm1.getText()+","+_text_num_anm2.getText()+","+_text_num_anm3.getText()+"}";
+_tripleta = "{"+_text_num_anm1.getText()+","+_text_num_anm2.getText()+","+_text_num_anm3.getText()+"}";
 if ((_compartir._ultima_accion_esperar).equals("VENTA_LOT")) { 
 Common.Log("Espera Un momento ya se esta VENTA_LOT");
 return "";
@@ -1286,14 +1284,14 @@ _lbl_moneda_seleccion.setText("USD");
 _main._img_moneda_betslip.SetImage(_xui.LoadBitmap(File.getDirAssets(),"dollar_fondo.png").getObject());
 _xuiviewsutils._setalpha((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _main._img_moneda_betslip.getObject()),0.2F);
  };
-_sdato = _main._lv_venta._getsize();
-_compartir._tripleta(_ss,_list_anm_w,_text_monto_anm.getText(),_id_original);
-_fdato = _main._lv_venta._getsize()-1;
-_accx = "+venta_lot+VEN+TRIANM+"+_tipo_juego+"+"+_ss+"+"+_text_monto_anm.getText()+"+"+_ids_sorteos_anm+"+"+_result+"+"+_id_original+"+"+_main._ca.key_anm+"+"+BA.NumberToString(_compartir._moneda_actual)+"+R+"+BA.NumberToString(_sdato)+"+"+BA.NumberToString(_fdato)+"+";
+_inicio = _main._lv_venta._getsize();
+_compartir._tripleta(_tripleta,_lista_sorteos,_text_monto_anm.getText(),_id_original);
+_fin = _main._lv_venta._getsize()-1;
+_solicitud = "+venta_lot+VEN+TRIANM+"+_tipo_juego+"+"+_tripleta+"+"+_text_monto_anm.getText()+"+"+_ids_sorteos_anm+"+"+_result+"+"+_id_original+"+"+_main._ca.key_anm+"+"+BA.NumberToString(_compartir._moneda_actual)+"+R+"+BA.NumberToString(_inicio)+"+"+BA.NumberToString(_fin)+"+";
 _main._paquetes_part = "";
-_main._envia_datos(_accx);
+_main._envia_datos(_solicitud);
 _main._timer_reenvia_accion.setEnabled(true);
-_mvendido = Common.createMap(new Object[]{"key",_id_original,"soli",_accx});
+_mvendido = Common.createMap(new Object[]{"key",_id_original,"soli",_solicitud});
 _compartir._ultimos_vendidos.Add(_mvendido.getObject());
 if (_compartir._moneda_actual==3) { 
 _lbl_moneda_seleccion.setText("USD");
@@ -1382,7 +1380,7 @@ B4XViewWrapper _pnl_sorteos = null;
 LabelWrapper _lbl_p = null;
 boolean _rem = false;
 String _id_sorteo = "";
-boolean _closed = false;
+boolean _abierto = false;
 try {
 if (_lv_grupo_sorteos.IsInitialized()==false) { 
 return "";};
@@ -1396,8 +1394,8 @@ if ((_lbl_p.getText()).equals("")) {
 continue;};
 _chk = (CheckboxWrapper) AbsObjectWrapper.ConvertToWrapper(new CheckboxWrapper(), (CheckBox) _pnl_sorteos.GetView(0).getObject());
 _id_sorteo = BA.ObjectToString(_chk.getTag());
-_closed = _compartir._comprueba_cierre_sorteo((int) (Double.parseDouble(_id_sorteo)));
-if (_closed==false) { 
+_abierto = _compartir._comprueba_cierre_sorteo((int) (Double.parseDouble(_id_sorteo)));
+if (_abierto==false) { 
 // remove one closed draw and check again soon
 _lv_grupo_sorteos.getItems().RemoveAt(_i);
 _timer_cierra_anm.setInterval((long) (600));
