@@ -39,7 +39,7 @@ public anywheresoftware.b4a.objects.B4XViewWrapper _pnl_numero_loteria_sub_panel
 public anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper _text_monto_lot = null;
 public anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper _text_numero_lot = null;
 public anywheresoftware.b4a.objects.Timer _timer_desbloque_accion = null;
-public int _utl_seleccion_idlot = 0;
+public int _ult_seleccion_idlot = 0;
 public int _ult_index_lv_sorteos = 0;
 public anywheresoftware.b4j.agraham.reflection.Reflection _refle = null;
 public anywheresoftware.b4j.objects.ButtonWrapper _btn_permuta = null;
@@ -299,7 +299,7 @@ _pnl_numero_loteria_sub_panel = new anywheresoftware.b4a.objects.B4XViewWrapper(
 _text_monto_lot = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
 _text_numero_lot = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
 _timer_desbloque_accion = new anywheresoftware.b4a.objects.Timer();
-_utl_seleccion_idlot = 0;
+_ult_seleccion_idlot = 0;
 _ult_index_lv_sorteos = 0;
 _refle = new anywheresoftware.b4j.agraham.reflection.Reflection();
 _btn_permuta = new anywheresoftware.b4j.objects.ButtonWrapper();
@@ -334,7 +334,7 @@ if (true) return (int) (1);
 return 0;
 }
 public String  _crear_monedas_loteria(String _anm,String _evento) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _monedas_exitentes = null;
+anywheresoftware.b4a.objects.collections.Map _monedas_existentes = null;
 anywheresoftware.b4a.objects.collections.List _keys = null;
 int _ww = 0;
 long _hh = 0L;
@@ -354,8 +354,8 @@ _pane_funciones_loteria.setWidth(_main._pnl_venta_juego.getWidth()-(_lv_grupo_so
 _pnl_loteria_teclado.setWidth(_pane_funciones_loteria.getWidth());
 _pnl_monto_loteria_sub_panel.setWidth(_pnl_loteria_teclado.getWidth()-(_pnl_numero_loteria_sub_panel.getWidth()+15));
 _compartir._conf_monedas = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("toltip_mon_w"),(Object)(20),(Object)("toltip_mon_h"),(Object)(20),(Object)("font_btn"),(Object)(15),(Object)("font_toltip"),(Object)(8)});
-_monedas_exitentes = new anywheresoftware.b4a.objects.collections.Map();
-_monedas_exitentes = _compartir._conf_monedas;
+_monedas_existentes = new anywheresoftware.b4a.objects.collections.Map();
+_monedas_existentes = _compartir._conf_monedas;
 _pnl_botones_monedas_loteria.RemoveAllNodes();
 _pnl_botones_monedas_loteria.setTag((Object)(_evento));
 _keys = new anywheresoftware.b4a.objects.collections.List();
@@ -385,7 +385,7 @@ _cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNo
 _cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_lbl.getObject()))),"-fx-text-fill","white");
 _cssutils._setborder((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_lbl.getObject()))),2,(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.Black)),10);
 _lbl.setAlignment("CENTER");
-_lbl.setFont(_fx.DefaultFont(BA.ObjectToNumber(_monedas_exitentes.Get((Object)("font_btn")))));
+_lbl.setFont(_fx.DefaultFont(BA.ObjectToNumber(_monedas_existentes.Get((Object)("font_btn")))));
 _lbl.setText(BA.NumberToString(_elm.valor).replace(".0",""));
 _lbl.setAlpha(1);
 _ltool = new anywheresoftware.b4j.objects.LabelWrapper();
@@ -397,7 +397,7 @@ _cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNo
 _cssutils._setborder((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ltool.getObject()))),1,(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.Black)),8);
 _valores.Put((Object)("F"+BA.NumberToString(_n)),_elm.valor);
 _pnl_botones_monedas_loteria.AddNode((javafx.scene.Node)(_lbl.getObject()),_x,_y,_ww,_hh);
-_pnl_botones_monedas_loteria.AddNode((javafx.scene.Node)(_ltool.getObject()),(int) (_x-3),(int) (_y-3),BA.ObjectToNumber(_monedas_exitentes.Get((Object)("toltip_mon_w"))),BA.ObjectToNumber(_monedas_exitentes.Get((Object)("toltip_mon_h"))));
+_pnl_botones_monedas_loteria.AddNode((javafx.scene.Node)(_ltool.getObject()),(int) (_x-3),(int) (_y-3),BA.ObjectToNumber(_monedas_existentes.Get((Object)("toltip_mon_w"))),BA.ObjectToNumber(_monedas_existentes.Get((Object)("toltip_mon_h"))));
 _x = (int) (_x+_ww);
 if (_x+_ww>_pnl_botones_monedas_loteria.getWidth()) { 
 _y = (int) (_y+_hh);
@@ -568,7 +568,7 @@ _chk.setChecked(anywheresoftware.b4a.keywords.Common.False);
 };
 return "";
 }
-public String  _inicializa_sorteos_exepcion(int _exepcion) throws Exception{
+public String  _inicializa_sorteos_excepcion(int _excepcion) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _r = null;
 int _i = 0;
 _sorteos_kv._deleteall();
@@ -580,7 +580,7 @@ _r = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjec
 if ((_r.getTag()).equals((Object)("SORTEO"))) { 
 _chk = new anywheresoftware.b4j.objects.CheckboxWrapper();
 _chk = (anywheresoftware.b4j.objects.CheckboxWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.CheckboxWrapper(), (javafx.scene.control.CheckBox) (_r.GetView((int) (0)).getObject())));
-if ((_chk.getTag()).equals((Object)(_exepcion)) == false) { 
+if ((_chk.getTag()).equals((Object)(_excepcion)) == false) { 
 _chk.setChecked(anywheresoftware.b4a.keywords.Common.False);
  };
  };
@@ -638,7 +638,7 @@ _chk = (anywheresoftware.b4j.objects.CheckboxWrapper)(anywheresoftware.b4a.AbsOb
 if ((_chk.getTag()).equals((Object)(_idlot))) { 
 if (_chk.getChecked()) { 
 if (_comprueba_tipo_loteria(_idlot)==0) { 
-_inicializa_sorteos_exepcion(_idlot);
+_inicializa_sorteos_excepcion(_idlot);
 _sorteos_kv._deleteall();
 _listsignos.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.Log(" ##################### "+BA.NumberToString(_idlot));
@@ -649,7 +649,7 @@ _carga_signos_simbolos(_idlot);
  }else {
 _sorteos_kv._remove(BA.NumberToString(_idlot));
  };
-if ((_sl.getText()).equals(BA.NumberToString(_numero)) && (_chk.getTag()).equals((Object)(_utl_seleccion_idlot))) { 
+if ((_sl.getText()).equals(BA.NumberToString(_numero)) && (_chk.getTag()).equals((Object)(_ult_seleccion_idlot))) { 
 _ult_index_lv_sorteos = _i;
  };
  };
