@@ -266,12 +266,12 @@ _listsignos.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
 }
-public String  _chk_checkedchange(boolean ischecked) throws Exception{
+public String  _chk_checkedchange(boolean _checked) throws Exception{
 anywheresoftware.b4j.objects.CheckboxWrapper _chkmain = null;
 int _si = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper _row = null;
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
-int _idlot = 0;
+int _num_grupo = 0;
 _chkmain = new anywheresoftware.b4j.objects.CheckboxWrapper();
 _chkmain = (anywheresoftware.b4j.objects.CheckboxWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.CheckboxWrapper(), (javafx.scene.control.CheckBox) anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _si = _lv_grupo_sorteos.getSelectedIndex();
@@ -279,9 +279,9 @@ _row = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _row = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _lv_grupo_sorteos.getItems().Get(_si)));
 _l = new anywheresoftware.b4j.objects.LabelWrapper();
 _l = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_row.GetView((int) (2)).getObject())));
-_idlot = (int)(Double.parseDouble(_l.getText()));
+_num_grupo = (int)(Double.parseDouble(_l.getText()));
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_chkmain.getTag()));
-_item_seleccionado_by_idlot((int)(BA.ObjectToNumber(_chkmain.getTag())),_chkmain,_idlot);
+_item_seleccionado_by_idlot((int)(BA.ObjectToNumber(_chkmain.getTag())),_chkmain,_num_grupo);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -421,43 +421,43 @@ return "";
 public anywheresoftware.b4a.objects.B4XViewWrapper  _createitem_grupo(anywheresoftware.b4a.objects.collections.Map _m,String _tip) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
-anywheresoftware.b4j.objects.LabelWrapper _ll = null;
-anywheresoftware.b4j.objects.LabelWrapper _lb = null;
+anywheresoftware.b4j.objects.LabelWrapper _lbl_nombre = null;
+anywheresoftware.b4j.objects.LabelWrapper _lbl_grupo = null;
 anywheresoftware.b4j.objects.ImageViewWrapper _ic = null;
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = _xui.CreatePanel(ba,"botones_grupos");
 _p.setTag((Object)("GRUPO"));
 _l = new anywheresoftware.b4j.objects.LabelWrapper();
-_ll = new anywheresoftware.b4j.objects.LabelWrapper();
-_lb = new anywheresoftware.b4j.objects.LabelWrapper();
+_lbl_nombre = new anywheresoftware.b4j.objects.LabelWrapper();
+_lbl_grupo = new anywheresoftware.b4j.objects.LabelWrapper();
 _l.Initialize(ba,"");
-_ll.Initialize(ba,"");
-_lb.Initialize(ba,"");
+_lbl_nombre.Initialize(ba,"");
+_lbl_grupo.Initialize(ba,"");
 _l.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_lb.setVisible(anywheresoftware.b4a.keywords.Common.False);
-// lb guarda el id del grupo; su tag indica si el grupo esta desplegado
-_lb.setText(BA.ObjectToString(_m.Get((Object)("id_grupo"))));
-_lb.setTag((Object)(0));
+_lbl_grupo.setVisible(anywheresoftware.b4a.keywords.Common.False);
+// lbl_grupo guarda el id del grupo; su tag indica si el grupo esta desplegado
+_lbl_grupo.setText(BA.ObjectToString(_m.Get((Object)("id_grupo"))));
+_lbl_grupo.setTag((Object)(0));
 _ic = new anywheresoftware.b4j.objects.ImageViewWrapper();
 _ic.Initialize(ba,"img_loteria");
-_ll.setText(BA.ObjectToString(_m.Get((Object)("nombre"))));
-// ll guarda en el tag la lista de sorteos del grupo
-_ll.setTag(_m.Get((Object)("sorteos")));
-_ll.setFont(_fx.DefaultFont(BA.ObjectToNumber(_cfg.Get((Object)("font_sorteos")))));
-_ll.setAlignment("CENTER");
-_ll.setTextColor(_fx.Colors.White);
-_cssutils._setbackgroundcolor((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ll.getObject()))),(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.RGB((int) (83),(int) (75),(int) (75)))));
-_cssutils._setborder((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ll.getObject()))),1,(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.Gray)),(double)(10));
+_lbl_nombre.setText(BA.ObjectToString(_m.Get((Object)("nombre"))));
+// lbl_nombre guarda en el tag la lista de sorteos del grupo
+_lbl_nombre.setTag(_m.Get((Object)("sorteos")));
+_lbl_nombre.setFont(_fx.DefaultFont(BA.ObjectToNumber(_cfg.Get((Object)("font_sorteos")))));
+_lbl_nombre.setAlignment("CENTER");
+_lbl_nombre.setTextColor(_fx.Colors.White);
+_cssutils._setbackgroundcolor((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_lbl_nombre.getObject()))),(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.RGB((int) (83),(int) (75),(int) (75)))));
+_cssutils._setborder((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_lbl_nombre.getObject()))),1,(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.Gray)),(double)(10));
 _p.AddView(_l.getObject(),0,0,BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w")))-20,BA.ObjectToNumber(_cfg.Get((Object)("font_sorteos"))));
-_p.AddView(_ll.getObject(),0,0,BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w")))-20,BA.ObjectToNumber(_cfg.Get((Object)("font_sorteos"))));
-_p.AddView(_lb.getObject(),0,0,BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w")))-20,BA.ObjectToNumber(_cfg.Get((Object)("font_sorteos"))));
+_p.AddView(_lbl_nombre.getObject(),0,0,BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w")))-20,BA.ObjectToNumber(_cfg.Get((Object)("font_sorteos"))));
+_p.AddView(_lbl_grupo.getObject(),0,0,BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w")))-20,BA.ObjectToNumber(_cfg.Get((Object)("font_sorteos"))));
 _lv_grupo_sorteos.getItems().Add((Object)(_p.getObject()));
 if (true) return _p;
 return null;
 }
-public String  _despliega_sorteos(anywheresoftware.b4a.objects.B4XViewWrapper _sender2) throws Exception{
-anywheresoftware.b4j.objects.LabelWrapper _ls = null;
-anywheresoftware.b4j.objects.LabelWrapper _sl = null;
+public String  _despliega_sorteos(anywheresoftware.b4a.objects.B4XViewWrapper _fila) throws Exception{
+anywheresoftware.b4j.objects.LabelWrapper _lbl_nombre = null;
+anywheresoftware.b4j.objects.LabelWrapper _lbl_grupo = null;
 int _indice_sel = 0;
 anywheresoftware.b4j.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.List _sorteos = null;
@@ -470,14 +470,14 @@ int _k = 0;
 anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper _m_row = null;
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
 anywheresoftware.b4j.objects.LabelWrapper _lbl_indice = null;
-_ls = new anywheresoftware.b4j.objects.LabelWrapper();
-_ls = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_sender2.GetView((int) (1)).getObject())));
-_sl = new anywheresoftware.b4j.objects.LabelWrapper();
-_sl = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_sender2.GetView((int) (2)).getObject())));
-if ((_sender2.getTag()).equals((Object)("GRUPO"))) { 
-if ((_sl.getTag()).equals((Object)(0)) == false) { 
+_lbl_nombre = new anywheresoftware.b4j.objects.LabelWrapper();
+_lbl_nombre = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_fila.GetView((int) (1)).getObject())));
+_lbl_grupo = new anywheresoftware.b4j.objects.LabelWrapper();
+_lbl_grupo = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_fila.GetView((int) (2)).getObject())));
+if ((_fila.getTag()).equals((Object)("GRUPO"))) { 
+if ((_lbl_grupo.getTag()).equals((Object)(0)) == false) { 
 // el grupo estaba desplegado: se quitan sus filas de sorteos
-_sl.setTag((Object)(0));
+_lbl_grupo.setTag((Object)(0));
 {
 final int step7 = 1;
 final int limit7 = (int) (20);
@@ -494,7 +494,7 @@ _l = new anywheresoftware.b4j.objects.LabelWrapper();
 _l = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_m_row.GetNode((int) (2)).getObject())));
 if ((_l.getText()).equals("Text")) { 
 _l.setText(BA.NumberToString(0));};
-if ((_l.getText()).equals(_sl.getText())) { 
+if ((_l.getText()).equals(_lbl_grupo.getText())) { 
 _lv_grupo_sorteos.getItems().RemoveAt(_k);
 _n = (int) (1);
 if (true) break;
@@ -508,13 +508,13 @@ if (true) return "";};
 };
 if (true) return "";
  };
-if ((int)(Double.parseDouble(_sl.getText()))>0) { 
+if ((int)(Double.parseDouble(_lbl_grupo.getText()))>0) { 
 _indice_sel = _lv_grupo_sorteos.getSelectedIndex();
-_sl.setTag((Object)(1));
-if ((_sl.getText()).equals("")) { 
+_lbl_grupo.setTag((Object)(1));
+if ((_lbl_grupo.getText()).equals("")) { 
 if (true) return "";};
 _parser = new anywheresoftware.b4j.objects.collections.JSONParser();
-_parser.Initialize(BA.ObjectToString(_ls.getTag()));
+_parser.Initialize(BA.ObjectToString(_lbl_nombre.getTag()));
 _sorteos = new anywheresoftware.b4a.objects.collections.List();
 _sorteos = _parser.NextArray();
 {
@@ -533,7 +533,7 @@ _p.setTag((Object)("SORTEO"));
 _chk = (anywheresoftware.b4j.objects.CheckboxWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.CheckboxWrapper(), (javafx.scene.control.CheckBox) (_p.GetView((int) (0)).getObject())));
 _chk.setStyle("-fx-font-size: "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object)("font_sorteos"))))))+";");
 _lbl_indice = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_p.GetView((int) (1)).getObject())));
-((anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_p.GetView((int) (2)).getObject())))).setText(_sl.getText());
+((anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_p.GetView((int) (2)).getObject())))).setText(_lbl_grupo.getText());
 _chk.setText(BA.ObjectToString(_m.Get((Object)("no"))));
 _chk.setTag(_m.Get((Object)("id")));
 if (_sorteos_kv._get(BA.ObjectToString(_chk.getTag())) != null) { 
@@ -545,7 +545,7 @@ _lv_grupo_sorteos.getItems().InsertAt((int) (_indice_sel+1),(Object)(_p.getObjec
  }
 };
  }else {
-_sl.setTag((Object)(1));
+_lbl_grupo.setTag((Object)(1));
  };
  };
 return "";
@@ -611,11 +611,11 @@ anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.
  };
 return "";
 }
-public String  _item_seleccionado_by_idlot(int _idlot,anywheresoftware.b4j.objects.CheckboxWrapper _c,int _numero) throws Exception{
+public String  _item_seleccionado_by_idlot(int _idlot,anywheresoftware.b4j.objects.CheckboxWrapper _c,int _num_grupo) throws Exception{
 int _i = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
-anywheresoftware.b4j.objects.LabelWrapper _sl = null;
+anywheresoftware.b4j.objects.LabelWrapper _lbl_grupo = null;
 anywheresoftware.b4a.objects.collections.Map _grupo = null;
 String _tipo = "";
 String _id_grupo = "";
@@ -631,8 +631,8 @@ _p = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjec
 if ((_p.getTag()).equals((Object)("SORTEO"))) { 
 _l = new anywheresoftware.b4j.objects.LabelWrapper();
 _l = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_p.GetView((int) (1)).getObject())));
-_sl = new anywheresoftware.b4j.objects.LabelWrapper();
-_sl = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_p.GetView((int) (2)).getObject())));
+_lbl_grupo = new anywheresoftware.b4j.objects.LabelWrapper();
+_lbl_grupo = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_p.GetView((int) (2)).getObject())));
 _chk = new anywheresoftware.b4j.objects.CheckboxWrapper();
 _chk = (anywheresoftware.b4j.objects.CheckboxWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.CheckboxWrapper(), (javafx.scene.control.CheckBox) (_p.GetView((int) (0)).getObject())));
 if ((_chk.getTag()).equals((Object)(_idlot))) { 
@@ -649,7 +649,7 @@ _carga_signos_simbolos(_idlot);
  }else {
 _sorteos_kv._remove(BA.NumberToString(_idlot));
  };
-if ((_sl.getText()).equals(BA.NumberToString(_numero)) && (_chk.getTag()).equals((Object)(_ult_seleccion_idlot))) { 
+if ((_lbl_grupo.getText()).equals(BA.NumberToString(_num_grupo)) && (_chk.getTag()).equals((Object)(_ult_seleccion_idlot))) { 
 _ult_index_lv_sorteos = _i;
  };
  };
@@ -663,7 +663,7 @@ return "";
 public String  _keypressed_filter(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
 String _strtxtmain = "";
 anywheresoftware.b4j.object.JavaObject _tmpjo = null;
-anywheresoftware.b4a.objects.B4XViewWrapper _sender2 = null;
+anywheresoftware.b4a.objects.B4XViewWrapper _fila = null;
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
 try { _tmpjo = new anywheresoftware.b4j.object.JavaObject();
 _tmpjo = (anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _event.getObject()));
@@ -685,13 +685,13 @@ _event.Consume();
 if ((_strtxtmain).equals("LEFT")) { 
  };
 if ((_strtxtmain).equals("SPACE") || (_strtxtmain).equals("ENTER")) {
-_sender2 = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_sender2 = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _lv_grupo_sorteos.getSelectedItem()));
-if ((_sender2.getTag()).equals((Object)("SORTEO"))) { 
+_fila = new anywheresoftware.b4a.objects.B4XViewWrapper();
+_fila = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _lv_grupo_sorteos.getSelectedItem()));
+if ((_fila.getTag()).equals((Object)("SORTEO"))) { 
 _chk = new anywheresoftware.b4j.objects.CheckboxWrapper();
-_chk = (anywheresoftware.b4j.objects.CheckboxWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.CheckboxWrapper(), (javafx.scene.control.CheckBox) (_sender2.GetView((int) (0)).getObject())));
+_chk = (anywheresoftware.b4j.objects.CheckboxWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.CheckboxWrapper(), (javafx.scene.control.CheckBox) (_fila.GetView((int) (0)).getObject())));
 _l = new anywheresoftware.b4j.objects.LabelWrapper();
-_l = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_sender2.GetView((int) (2)).getObject())));
+_l = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_fila.GetView((int) (2)).getObject())));
 if (_chk.getChecked()) { 
 _chk.setChecked(anywheresoftware.b4a.keywords.Common.False);
  }else {
@@ -699,7 +699,7 @@ _chk.setChecked(anywheresoftware.b4a.keywords.Common.True);
  };
 _item_seleccionado_by_idlot((int)(BA.ObjectToNumber(_chk.getTag())),_chk,(int)(Double.parseDouble(_l.getText())));
  }else {
-_despliega_sorteos(_sender2);
+_despliega_sorteos(_fila);
  };
  };
  } 
