@@ -116,9 +116,9 @@ _g.Initialize(_raw);
 Map _m = _g.NextObject();
 Map _mp = compartir._busca_id_hip_from_track(BA.ObjectToString(_m.Get("track")));
 if (BA.ObjectToNumber(_mp.Get("id_pista")) > 0.0) {
-PaneWrapper.ConcretePaneWrapper _pnl_venta = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_venta_juego.GetNode(1).getObject());
-LabelWrapper _lbl_pais = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_venta.GetNode(1).getObject());
-if ((int) BA.ObjectToNumber(_lbl_pais.getTag()) == (int) BA.ObjectToNumber(_mp.Get("id_pista"))) {
+PaneWrapper.ConcretePaneWrapper _pnl_hipodromo_sel = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_venta_juego.GetNode(1).getObject());
+LabelWrapper _lbl_pista_sel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_hipodromo_sel.GetNode(1).getObject());
+if ((int) BA.ObjectToNumber(_lbl_pista_sel.getTag()) == (int) BA.ObjectToNumber(_mp.Get("id_pista"))) {
 Common.CallSubNew(this.ba, main.getObject(), "Limpia_carrera_actual");
 }
 } else {
@@ -294,14 +294,14 @@ public B4XViewWrapper _createitem_hip_pais(Map _id) throws Exception {
 B4XViewWrapper _p = B4XViewWrapper.XUI.CreatePanel(ba, "");
 _p.LoadLayout("pnl_hipodromo_pais", ba);
 _p.SetLayoutAnimated(0, 0.0, 0.0, _clv_hipodromos_live._asview().getWidth(), 30.0);
-ImageViewWrapper _img_hip = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) _p.GetView(0).getObject());
-LabelWrapper _hipodromo_nombre = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(1).getObject());
+ImageViewWrapper _img_pais = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) _p.GetView(0).getObject());
+LabelWrapper _label_nombre_pais = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(1).getObject());
 if (!_id.Get("img").equals("")) {
-_img_hip.SetImage(JFX.LoadImage(File.getDirAssets(), BA.ObjectToString(_id.Get("img"))).getObject());
-cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _img_hip.getObject()), 1.0, (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Black), 50.0);
+_img_pais.SetImage(JFX.LoadImage(File.getDirAssets(), BA.ObjectToString(_id.Get("img"))).getObject());
+cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _img_pais.getObject()), 1.0, (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Black), 50.0);
 }
-_hipodromo_nombre.setText(BA.ObjectToString(_id.Get("nom")));
-_hipodromo_nombre.setTag(_id.Get("pais"));
+_label_nombre_pais.setText(BA.ObjectToString(_id.Get("nom")));
+_label_nombre_pais.setTag(_id.Get("pais"));
 return _p;
 }
 
@@ -515,9 +515,9 @@ compartir._array_caballos_.Initialize();
 _map_leng.Initialize();
 _map_leng.Clear();
 _map_leng = Common.createMap(new Object[]{"FECHA", "FECHA", "USUARIO", "USUARIO: ", "NUMERO", "NUMERO: ", "HORA", "HORA: ", "COPIA_C", "COPIA DE CLIENTE", "N_CABALLO", "N  CABALLO", "CRR", "CRR", "JUGADA", "JUAGADA", "JUG", "JUG", "MONTO", "MONTO", "WIN", "WIN", "PLACE", "PLACE", "SHOW", "SHOW", "EXACTA", "EXACTA", "TRIFECTA", "TRIFECTA", "SUPERFECTA", "SUPERFECTA", "PICK2", "PICK 2", "PICK3", "PICK 3", "TOTAL", "TOTAL", "GOOD_L", "\u00a1\u00a1 BUENA SUERTE   !!", "SERIAL", "SERIAL:", "JUG", "PLAY"});
-PaneWrapper.ConcretePaneWrapper _pnl_clv_live = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_venta_juego.GetNode(1).getObject());
-((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_clv_live.GetNode(1).getObject())).setTag(0);
-_pnl_clv_live.setTag(0);
+PaneWrapper.ConcretePaneWrapper _pnl_hipodromo_sel = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_venta_juego.GetNode(1).getObject());
+((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_hipodromo_sel.GetNode(1).getObject())).setTag(0);
+_pnl_hipodromo_sel.setTag(0);
 if (!main._timer_restante_cab.IsInitialized()) {
 main._timer_restante_cab.Initialize(this.ba, "Timer_Restante_cab", 1000L);
 }
@@ -773,9 +773,9 @@ boolean _items_pasados = false;
 JSONParser _g = new JSONParser();
 _g.Initialize(_raw);
 List _l = _g.NextArray();
-PaneWrapper.ConcretePaneWrapper _pnl_clv_live = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_venta_juego.GetNode(1).getObject());
-int _track_actual = (int) BA.ObjectToNumber(((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_clv_live.GetNode(1).getObject())).getTag());
-int _carrera_actual = (int) BA.ObjectToNumber(_pnl_clv_live.getTag());
+PaneWrapper.ConcretePaneWrapper _pnl_hipodromo_sel = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_venta_juego.GetNode(1).getObject());
+int _track_actual = (int) BA.ObjectToNumber(((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_hipodromo_sel.GetNode(1).getObject())).getTag());
+int _carrera_actual = (int) BA.ObjectToNumber(_pnl_hipodromo_sel.getTag());
 final int limit = _l.getSize() - 1;
 for (int _idx = 0; _idx <= limit; _idx++) {
 Map _idd = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _l.Get(_idx));
@@ -897,8 +897,8 @@ public String _rd_1hr_selectedchange(boolean _selected) throws Exception {
 ButtonWrapper.RadioButtonWrapper _r = (ButtonWrapper.RadioButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper.RadioButtonWrapper(), (RadioButton) Common.Sender(ba));
 B4XViewWrapper _p = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _r.getParent().getObject());
 ListViewWrapper _list = (ListViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ListViewWrapper(), (ListView) _p.GetView(2).getObject());
-LabelWrapper _lbl_enmilsegundos = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(1).getObject());
-int _idx_pista = _clv_hipodromos_live._getitemfromview(_p);
+LabelWrapper _label_nombre_pais = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(1).getObject());
+int _pais_idx = _clv_hipodromos_live._getitemfromview(_p);
 if (_selected) {
 // drop races starting in more than one hour
 final int limit = _list.getItems().getSize() - 1;
@@ -906,8 +906,8 @@ for (int _idx_array = 0; _idx_array <= limit; _idx_array++) {
 final int limit2 = _list.getItems().getSize() - 1;
 for (int _idx_lst = 0; _idx_lst <= limit2; _idx_lst++) {
 B4XViewWrapper _item2 = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _list.getItems().Get(_idx_lst));
-LabelWrapper _label_falta = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _item2.GetView(0).getObject());
-if ((int) BA.ObjectToNumber(_label_falta.getTag()) - 1 > 3600) {
+LabelWrapper _label_faltante = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _item2.GetView(0).getObject());
+if ((int) BA.ObjectToNumber(_label_faltante.getTag()) - 1 > 3600) {
 _list.getItems().RemoveAt(_idx_lst);
 break;
 }
@@ -918,7 +918,7 @@ final int limit = compartir._array_hipodromos_dia.length - 1;
 for (int _idx_array = 0; _idx_array <= limit; _idx_array++) {
 if (compartir._array_hipodromos_dia[_idx_array].IsInitialized()) {
 if (compartir._array_hipodromos_dia[_idx_array] != null) {
-if (_lbl_enmilsegundos.getTag().equals(compartir._array_hipodromos_dia[_idx_array].Get("rpais"))) {
+if (_label_nombre_pais.getTag().equals(compartir._array_hipodromos_dia[_idx_array].Get("rpais"))) {
 boolean _item_existe = false;
 final int limit2 = _list.getItems().getSize() - 1;
 for (int _idx_lst = 0; _idx_lst <= limit2; _idx_lst++) {
@@ -941,7 +941,7 @@ _list.getItems().Add(_createitem_hip(compartir._array_hipodromos_dia[_idx_array]
 }
 }
 int _hts = (_list.getItems().getSize() + 1) * Common.DipToCurrent(39);
-_clv_hipodromos_live._resizeitem(_idx_pista, _hts);
+_clv_hipodromos_live._resizeitem(_pais_idx, _hts);
 return "";
 }
 
@@ -1000,61 +1000,61 @@ return "";
 }
 
 public String _timer_restante_cab_tick() throws Exception {
-LabelWrapper _lbl_faltante = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) main._pnl_hipodromo_seleccionado.GetNode(4).getObject());
-LabelWrapper _lbl_hip_tracks = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) main._pnl_hipodromo_seleccionado.GetNode(1).getObject());
+LabelWrapper _lbl_falta_sel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) main._pnl_hipodromo_seleccionado.GetNode(4).getObject());
+LabelWrapper _lbl_pista_sel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) main._pnl_hipodromo_seleccionado.GetNode(1).getObject());
 final int limit = _clv_hipodromos_live._getsize() - 1;
 for (int _idx_live = 0; _idx_live <= limit; _idx_live++) {
 B4XViewWrapper _item = _clv_hipodromos_live._getpanel(_idx_live);
 ListViewWrapper _list = (ListViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ListViewWrapper(), (ListView) _item.GetView(2).getObject());
 final int limit2 = _list.getItems().getSize() - 1;
 for (int _idx_lista = 0; _idx_lista <= limit2; _idx_lista++) {
-B4XViewWrapper _label = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _list.getItems().Get(_idx_lista));
-LabelWrapper _label_nombre_hip = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _label.GetView(0).getObject());
-LabelWrapper _labe_faltante = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _label.GetView(1).getObject());
-int _idx_pista = (int) BA.ObjectToNumber(main._pnl_hipodromo_seleccionado.getTag());
-if (_lbl_hip_tracks.getId().equals("")) {
-_lbl_hip_tracks.setId(BA.NumberToString(0));
+B4XViewWrapper _row = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _list.getItems().Get(_idx_lista));
+LabelWrapper _label_faltante = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _row.GetView(0).getObject());
+LabelWrapper _label_nombre_hipodromo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _row.GetView(1).getObject());
+int _carrera_actual = (int) BA.ObjectToNumber(main._pnl_hipodromo_seleccionado.getTag());
+if (_lbl_pista_sel.getId().equals("")) {
+_lbl_pista_sel.setId(BA.NumberToString(0));
 }
 // item from an outdated list: remove it
-if (!_labe_faltante.getId().equals(_ultimalista)) {
+if (!_label_nombre_hipodromo.getId().equals(_ultimalista)) {
 _list.getItems().RemoveAt(_idx_lista);
-compartir._array_hipodromos_dia[(int) BA.ObjectToNumber(_labe_faltante.getTag())].Clear();
+compartir._array_hipodromos_dia[(int) BA.ObjectToNumber(_label_nombre_hipodromo.getTag())].Clear();
 break;
 }
 int _falta;
-if (_labe_faltante.getTag().equals(_lbl_hip_tracks.getTag())) {
-if (_lbl_hip_tracks.getId().equals(BA.NumberToString(_idx_pista))) {
-_falta = (int) BA.ObjectToNumber(_label_nombre_hip.getTag());
+if (_label_nombre_hipodromo.getTag().equals(_lbl_pista_sel.getTag())) {
+if (_lbl_pista_sel.getId().equals(BA.NumberToString(_carrera_actual))) {
+_falta = (int) BA.ObjectToNumber(_label_faltante.getTag());
 } else {
-_falta = (int) BA.ObjectToNumber(_lbl_faltante.getTag());
+_falta = (int) BA.ObjectToNumber(_lbl_falta_sel.getTag());
 }
 } else {
-_falta = (int) BA.ObjectToNumber(_label_nombre_hip.getTag());
+_falta = (int) BA.ObjectToNumber(_label_faltante.getTag());
 }
-int _xx = _falta - 1;
-if (_xx <= 0) {
-_label_nombre_hip.setText("POST");
+int _segundos = _falta - 1;
+if (_segundos <= 0) {
+_label_faltante.setText("POST");
 } else {
-if (_xx > 0 && _xx <= 60) {
-_label_nombre_hip.setText(BA.NumberToString(_xx) + " Seg");
-_label_nombre_hip.setTextColor(JFX.Colors.Red);
+if (_segundos > 0 && _segundos <= 60) {
+_label_faltante.setText(BA.NumberToString(_segundos) + " Seg");
+_label_faltante.setTextColor(JFX.Colors.Red);
 }
-if (_xx > 60 && _xx <= 300) {
-_label_nombre_hip.setText(BA.NumberToString((int) (_xx / 60.0)) + " Min");
-_label_nombre_hip.setTextColor(JFX.Colors.Red);
+if (_segundos > 60 && _segundos <= 300) {
+_label_faltante.setText(BA.NumberToString((int) (_segundos / 60.0)) + " Min");
+_label_faltante.setTextColor(JFX.Colors.Red);
 }
-if (_xx > 300 && _xx <= 3600) {
-_label_nombre_hip.setText(BA.NumberToString((int) (_xx / 60.0)) + " Min");
-_label_nombre_hip.setTextColor(JFX.Colors.DarkGray);
+if (_segundos > 300 && _segundos <= 3600) {
+_label_faltante.setText(BA.NumberToString((int) (_segundos / 60.0)) + " Min");
+_label_faltante.setTextColor(JFX.Colors.DarkGray);
 }
-if (_xx > 3600) {
-_label_nombre_hip.setText(BA.NumberToString((int) (_xx / 60.0 / 60.0)) + " Hor");
-_label_nombre_hip.setTextColor(JFX.Colors.Black);
+if (_segundos > 3600) {
+_label_faltante.setText(BA.NumberToString((int) (_segundos / 60.0 / 60.0)) + " Hor");
+_label_faltante.setTextColor(JFX.Colors.Black);
 }
 }
-_label_nombre_hip.setTag(_xx);
-if (_labe_faltante.getTag().equals(_lbl_hip_tracks.getTag())) {
-_lbl_faltante.setText(_label_nombre_hip.getText());
+_label_faltante.setTag(_segundos);
+if (_label_nombre_hipodromo.getTag().equals(_lbl_pista_sel.getTag())) {
+_lbl_falta_sel.setText(_label_faltante.getText());
 }
 }
 }
