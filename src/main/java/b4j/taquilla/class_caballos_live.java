@@ -99,11 +99,11 @@ public String _cab_hip2(String _raw) throws Exception {
 _clv_caballos_ap._clear();
 JSONParser _g = new JSONParser();
 _g.Initialize(_raw);
-List _ld = _g.NextArray();
+List _caballos = _g.NextArray();
 compartir._array_caballos_.Clear();
-final int limit = _ld.getSize() - 1;
+final int limit = _caballos.getSize() - 1;
 for (int _idx = 0; _idx <= limit; _idx++) {
-Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _ld.Get(_idx));
+Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _caballos.Get(_idx));
 compartir._array_caballos_.Add(_m.getObject());
 _clv_caballos_ap._add(_createitem_cab(_m), _m.Get("id"));
 }
@@ -217,7 +217,7 @@ return "";
 return "";
 }
 
-public B4XViewWrapper _createitem_cab(Map _id) throws Exception {
+public B4XViewWrapper _createitem_cab(Map _caballo) throws Exception {
 B4XViewWrapper _p = B4XViewWrapper.XUI.CreatePanel(ba, "");
 _p.setWidth(_clv_caballos_ap._asview().getWidth());
 _p.SetLayoutAnimated(0, 0.0, 0.0, _clv_caballos_ap._asview().getWidth(), 45.0);
@@ -225,11 +225,11 @@ _p.LoadLayout("pnl_row_caballos_ap", ba);
 PaneWrapper.ConcretePaneWrapper _pnl_clv = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _p.GetView(0).getObject());
 PaneWrapper.ConcretePaneWrapper _pnl_row = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _p.GetView(1).getObject());
 PaneWrapper.ConcretePaneWrapper _pnl_row_cabeza = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _p.GetView(2).getObject());
-_pnl_row_cabeza.setTag(_id.Get("id"));
+_pnl_row_cabeza.setTag(_caballo.Get("id"));
 LabelWrapper _lbl_cabeza0 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_row_cabeza.GetNode(0).getObject());
 LabelWrapper _lbl_cabeza1 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_row_cabeza.GetNode(1).getObject());
 LabelWrapper _lbl_cabeza2 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_row_cabeza.GetNode(2).getObject());
-int _tag_status = (int) BA.ObjectToNumber(_id.Get("activo"));
+int _tag_status = (int) BA.ObjectToNumber(_caballo.Get("activo"));
 // status 2 = withdrawn horse
 if (_tag_status == 2) {
 _lbl_cabeza0.setVisible(false);
@@ -252,24 +252,24 @@ _lbl_nombre_ap.setFont(JFX.CreateFont("DEFAULT", 13.0, true, false));
 _lbl_nombre_ap.setAlignment("CENTER_LEFT");
 _lbl_jockey_alias.setFont(JFX.CreateFont("DEFAULT", 10.0, false, false));
 _lbl_jockey_alias.setAlignment("CENTER_LEFT");
-_lbl_np_ap.setText(BA.ObjectToString(_id.Get("np")));
-_lbl_nombre_ap.setText(BA.ObjectToString(_id.Get("cnombre")));
-_lbl_jockey_alias.setText(BA.ObjectToString(_id.Get("jalias")));
+_lbl_np_ap.setText(BA.ObjectToString(_caballo.Get("np")));
+_lbl_nombre_ap.setText(BA.ObjectToString(_caballo.Get("cnombre")));
+_lbl_jockey_alias.setText(BA.ObjectToString(_caballo.Get("jalias")));
 _lbl_jockey_alias.setTag(_tag_status);
-_lbl_peso_ap.setText(BA.ObjectToString(_id.Get("peso")));
-_lbl_ml_ap.setText(BA.ObjectToString(_id.Get("ml")));
+_lbl_peso_ap.setText(BA.ObjectToString(_caballo.Get("peso")));
+_lbl_ml_ap.setText(BA.ObjectToString(_caballo.Get("ml")));
 _p.setTag(_clv_caballos_ap._getsize());
 return _p;
 }
 
-public B4XViewWrapper _createitem_hip(Map _id) throws Exception {
+public B4XViewWrapper _createitem_hip(Map _hipodromo) throws Exception {
 B4XViewWrapper _p = B4XViewWrapper.XUI.CreatePanel(ba, "");
 _p.SetLayoutAnimated(0, 0.0, 0.0, _clv_hipodromo_pais.getPrefWidth(), 30.0);
 _p.LoadLayout("pnl_row_hipodromos", ba);
 LabelWrapper _lbl_hip_faltan = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(0).getObject());
 LabelWrapper _lbl_hip = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(1).getObject());
 LabelWrapper _lbl_hip_crr = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(2).getObject());
-if (_id.Get("Titulo") != null) {
+if (_hipodromo.Get("Titulo") != null) {
 cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _p.getObject()), (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Black));
 _lbl_hip.setTextColor(JFX.Colors.White);
 _lbl_hip_faltan.setTextColor(JFX.Colors.White);
@@ -277,31 +277,31 @@ _lbl_hip_crr.setTextColor(JFX.Colors.White);
 } else {
 cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _p.getObject()), (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.White));
 }
-_lbl_hip_faltan.setText(BA.ObjectToString(_id.Get("falta")));
-if (Common.IsNumber(BA.ObjectToString(_id.Get("falta")))) {
-_lbl_hip_faltan.setTag(_id.Get("falta"));
+_lbl_hip_faltan.setText(BA.ObjectToString(_hipodromo.Get("falta")));
+if (Common.IsNumber(BA.ObjectToString(_hipodromo.Get("falta")))) {
+_lbl_hip_faltan.setTag(_hipodromo.Get("falta"));
 } else {
 _lbl_hip_faltan.setTag(0);
 }
-_lbl_hip.setId(BA.ObjectToString(_id.Get("id_proceso")));
-_lbl_hip.setText(BA.ObjectToString(_id.Get("rnombre")));
-_lbl_hip.setTag(_id.Get("rid_pista"));
-_lbl_hip_crr.setText("N." + BA.ObjectToString(_id.Get("rcarrera")));
+_lbl_hip.setId(BA.ObjectToString(_hipodromo.Get("id_proceso")));
+_lbl_hip.setText(BA.ObjectToString(_hipodromo.Get("rnombre")));
+_lbl_hip.setTag(_hipodromo.Get("rid_pista"));
+_lbl_hip_crr.setText("N." + BA.ObjectToString(_hipodromo.Get("rcarrera")));
 return _p;
 }
 
-public B4XViewWrapper _createitem_hip_pais(Map _id) throws Exception {
+public B4XViewWrapper _createitem_hip_pais(Map _pais) throws Exception {
 B4XViewWrapper _p = B4XViewWrapper.XUI.CreatePanel(ba, "");
 _p.LoadLayout("pnl_hipodromo_pais", ba);
 _p.SetLayoutAnimated(0, 0.0, 0.0, _clv_hipodromos_live._asview().getWidth(), 30.0);
 ImageViewWrapper _img_pais = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) _p.GetView(0).getObject());
 LabelWrapper _label_nombre_pais = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(1).getObject());
-if (!_id.Get("img").equals("")) {
-_img_pais.SetImage(JFX.LoadImage(File.getDirAssets(), BA.ObjectToString(_id.Get("img"))).getObject());
+if (!_pais.Get("img").equals("")) {
+_img_pais.SetImage(JFX.LoadImage(File.getDirAssets(), BA.ObjectToString(_pais.Get("img"))).getObject());
 cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _img_pais.getObject()), 1.0, (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Black), 50.0);
 }
-_label_nombre_pais.setText(BA.ObjectToString(_id.Get("nom")));
-_label_nombre_pais.setTag(_id.Get("pais"));
+_label_nombre_pais.setText(BA.ObjectToString(_pais.Get("nom")));
+_label_nombre_pais.setTag(_pais.Get("pais"));
 return _p;
 }
 
@@ -778,19 +778,19 @@ int _track_actual = (int) BA.ObjectToNumber(((LabelWrapper) AbsObjectWrapper.Con
 int _carrera_actual = (int) BA.ObjectToNumber(_pnl_hipodromo_sel.getTag());
 final int limit = _l.getSize() - 1;
 for (int _idx = 0; _idx <= limit; _idx++) {
-Map _idd = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _l.Get(_idx));
+Map _hipodromo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _l.Get(_idx));
 // store the race list as a JSON string
 JSONParser.JSONGenerator _gen = new JSONParser.JSONGenerator();
-_gen.Initialize2((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _idd.Get("crr_t")));
-_idd.Remove("crr_t");
-_idd.Put("crr_t", _gen.ToString());
-_idd.Put("id_proceso", _id_proceso);
-int _pista_id_m = (int) BA.ObjectToNumber(_idd.Get("rid_pista"));
-if (_track_actual != _pista_id_m && _carrera_actual == BA.ObjectToNumber(_idd.Get("idcrr"))) {
+_gen.Initialize2((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _hipodromo.Get("crr_t")));
+_hipodromo.Remove("crr_t");
+_hipodromo.Put("crr_t", _gen.ToString());
+_hipodromo.Put("id_proceso", _id_proceso);
+int _pista_id_m = (int) BA.ObjectToNumber(_hipodromo.Get("rid_pista"));
+if (_track_actual != _pista_id_m && _carrera_actual == BA.ObjectToNumber(_hipodromo.Get("idcrr"))) {
 }
-if ((int) BA.ObjectToNumber(_idd.Get("rtipo")) == 1) {
-_paises.Add(_idd.Get("rpais"));
-compartir._array_hipodromos_dia[_pista_id_m] = _idd;
+if ((int) BA.ObjectToNumber(_hipodromo.Get("rtipo")) == 1) {
+_paises.Add(_hipodromo.Get("rpais"));
+compartir._array_hipodromos_dia[_pista_id_m] = _hipodromo;
 }
 }
 if (_items_pasados) {
@@ -799,22 +799,22 @@ Common.CallSubNew(this.ba, main.getObject(), "Limpia_carrera_actual");
 if (!main._timer_restante_cab.getEnabled()) {
 main._timer_restante_cab.setEnabled(true);
 }
-String _file = "[{\"pais\":\"VEN\",\"nom\":\"Venezuela\",\"img\":\"ven.png\"},{\"pais\":\"USA\",\"nom\":\"Estados Unidos\",\"img\":\"usa.png\"},{\"pais\":\"ARG\",\"nom\":\"Argentina\",\"img\":\"arg.png\"},{\"pais\":\"CHL\",\"nom\":\"Chile\",\"img\":\"chl.png\"},{\"pais\":\"URU\",\"nom\":\"Uruguay\",\"img\":\"uru.png\"},{\"pais\":\"ENG\",\"nom\":\"Inglaterra\",\"img\":\"eng.png\"},{\"pais\":\"AUS\",\"nom\":\"Australia\",\"img\":\"aus.png\"},{\"pais\":\"DEU\",\"nom\":\"Alemania\",\"img\":\"\"},{\"pais\":\"ESP\",\"nom\":\"Espa\u00f1a\",\"img\":\"esp.png\"},{\"pais\":\"SGP\",\"nom\":\"Singapur\",\"img\":\"\"},{\"pais\":\"JAM\",\"nom\":\"Jamaica\",\"img\":\"\"},{\"pais\":\"SAF\",\"nom\":\"SAF\",\"img\":\"saf.png\"},{\"pais\":\"IND\",\"nom\":\"India\",\"img\":\"\"},{\"pais\":\"UAE\",\"nom\":\"UAE\",\"img\":\"\"},{\"pais\":\"FRA\",\"nom\":\"Francia\",\"img\":\"fra.png\"},{\"pais\":\"SIN\",\"nom\":\"Singapur\",\"img\":\"sin.png\"},{\"pais\":\"PR\",\"nom\":\"Puerto Rico\",\"img\":\"pr.png\"},{\"pais\":\"NZ\",\"nom\":\"NZ\",\"img\":\"nz.png\"},{\"pais\":\"CL\",\"nom\":\"Chile\",\"img\":\"chl.png\"},{\"pais\":\"HUN\",\"nom\":\"Hungria\",\"img\":\"\"},{\"pais\":\"CAN\",\"nom\":\"Canada\",\"img\":\"can.png\"},{\"pais\":\"DOM\",\"nom\":\"Dominicana\",\"img\":\"\"},{\"pais\":\"KOR\",\"nom\":\"Korea\",\"img\":\"ko.png\"},{\"pais\":\"ECU\",\"nom\":\"Ecuador\",\"img\":\"\"},{\"pais\":\"HK\",\"nom\":\"Hon Kong\",\"img\":\"hk.png\"},{\"pais\":\"ITA\",\"nom\":\"Italia\",\"img\":\"\"},{\"pais\":\"GER\",\"nom\":\"Alemania\",\"img\":\"\"},{\"pais\":\"JPN\",\"nom\":\"Japon\",\"img\":\"jpn.png\"},{\"pais\":\"VRS\",\"nom\":\"Virtual Race\",\"img\":\"\"},{\"pais\":\"PEN\",\"nom\":\"Peru\",\"img\":\"peru.png\"},{\"pais\":\"BRL\",\"nom\":\"Brasil\",\"img\":\"bra.png\"},{\"pais\":\"IRE\",\"nom\":\"Irlanda\",\"img\":\"ire.png\"},{\"pais\":\"MEX\",\"nom\":\"Mexico\",\"img\":\"mex.png\"},{\"pais\":\"TUR\",\"nom\":\"Turquia\",\"img\":\"\"}]";
+String _json_paises = "[{\"pais\":\"VEN\",\"nom\":\"Venezuela\",\"img\":\"ven.png\"},{\"pais\":\"USA\",\"nom\":\"Estados Unidos\",\"img\":\"usa.png\"},{\"pais\":\"ARG\",\"nom\":\"Argentina\",\"img\":\"arg.png\"},{\"pais\":\"CHL\",\"nom\":\"Chile\",\"img\":\"chl.png\"},{\"pais\":\"URU\",\"nom\":\"Uruguay\",\"img\":\"uru.png\"},{\"pais\":\"ENG\",\"nom\":\"Inglaterra\",\"img\":\"eng.png\"},{\"pais\":\"AUS\",\"nom\":\"Australia\",\"img\":\"aus.png\"},{\"pais\":\"DEU\",\"nom\":\"Alemania\",\"img\":\"\"},{\"pais\":\"ESP\",\"nom\":\"Espa\u00f1a\",\"img\":\"esp.png\"},{\"pais\":\"SGP\",\"nom\":\"Singapur\",\"img\":\"\"},{\"pais\":\"JAM\",\"nom\":\"Jamaica\",\"img\":\"\"},{\"pais\":\"SAF\",\"nom\":\"SAF\",\"img\":\"saf.png\"},{\"pais\":\"IND\",\"nom\":\"India\",\"img\":\"\"},{\"pais\":\"UAE\",\"nom\":\"UAE\",\"img\":\"\"},{\"pais\":\"FRA\",\"nom\":\"Francia\",\"img\":\"fra.png\"},{\"pais\":\"SIN\",\"nom\":\"Singapur\",\"img\":\"sin.png\"},{\"pais\":\"PR\",\"nom\":\"Puerto Rico\",\"img\":\"pr.png\"},{\"pais\":\"NZ\",\"nom\":\"NZ\",\"img\":\"nz.png\"},{\"pais\":\"CL\",\"nom\":\"Chile\",\"img\":\"chl.png\"},{\"pais\":\"HUN\",\"nom\":\"Hungria\",\"img\":\"\"},{\"pais\":\"CAN\",\"nom\":\"Canada\",\"img\":\"can.png\"},{\"pais\":\"DOM\",\"nom\":\"Dominicana\",\"img\":\"\"},{\"pais\":\"KOR\",\"nom\":\"Korea\",\"img\":\"ko.png\"},{\"pais\":\"ECU\",\"nom\":\"Ecuador\",\"img\":\"\"},{\"pais\":\"HK\",\"nom\":\"Hon Kong\",\"img\":\"hk.png\"},{\"pais\":\"ITA\",\"nom\":\"Italia\",\"img\":\"\"},{\"pais\":\"GER\",\"nom\":\"Alemania\",\"img\":\"\"},{\"pais\":\"JPN\",\"nom\":\"Japon\",\"img\":\"jpn.png\"},{\"pais\":\"VRS\",\"nom\":\"Virtual Race\",\"img\":\"\"},{\"pais\":\"PEN\",\"nom\":\"Peru\",\"img\":\"peru.png\"},{\"pais\":\"BRL\",\"nom\":\"Brasil\",\"img\":\"bra.png\"},{\"pais\":\"IRE\",\"nom\":\"Irlanda\",\"img\":\"ire.png\"},{\"pais\":\"MEX\",\"nom\":\"Mexico\",\"img\":\"mex.png\"},{\"pais\":\"TUR\",\"nom\":\"Turquia\",\"img\":\"\"}]";
 JSONParser _g2 = new JSONParser();
-_g2.Initialize(_file);
+_g2.Initialize(_json_paises);
 List _array_pais = _g2.NextArray();
 final int limit2 = _array_pais.getSize() - 1;
 for (int _idx = 0; _idx <= limit2; _idx++) {
-Map _idd = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _array_pais.Get(_idx));
+Map _pais = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _array_pais.Get(_idx));
 // a country of this list gets its panel once: on the first list, or on a later one that brings it
 boolean _con_panel = false;
 for (int _idx2 = 0; _idx2 <= _clv_hipodromos_live._getsize() - 1; _idx2++) {
-if (_idd.Get("pais").equals(_clv_hipodromos_live._getvalue(_idx2))) {
+if (_pais.Get("pais").equals(_clv_hipodromos_live._getvalue(_idx2))) {
 _con_panel = true;
 }
 }
-if (_paises.IndexOf(_idd.Get("pais")) >= 0 && !_con_panel) {
-_clv_hipodromos_live._add(_createitem_hip_pais(_idd), _idd.Get("pais"));
+if (_paises.IndexOf(_pais.Get("pais")) >= 0 && !_con_panel) {
+_clv_hipodromos_live._add(_createitem_hip_pais(_pais), _pais.Get("pais"));
 }
 }
 final int limit3 = compartir._array_hipodromos_dia.length - 1;
