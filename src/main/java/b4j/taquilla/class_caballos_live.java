@@ -308,7 +308,7 @@ return _p;
 public String _hacer_tck(int _tipo, String _raw) throws Exception {
 String _rango_crr = "";
 // paper width marker: "58" selects the narrow ticket layout
-String _estodigitos = BA.NumberToString(58);
+String _ancho_papel = BA.NumberToString(58);
 String _c_serial_habilitada = "NO";
 int _tipo_imprimir = _tipo;
 List _ap = compartir._mysplit2(_raw, "**");
@@ -334,7 +334,7 @@ _sb_tck.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(
 _sb_tck.Append(main._ca.nombre).Append(BA.ObjectToString(Common.Chr(10)));
 _sb_tck.Append("SERIAL" + BA.ObjectToString(_ap.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
 }
-if (!_estodigitos.equals(BA.NumberToString(58))) {
+if (!_ancho_papel.equals(BA.NumberToString(58))) {
 _sb_tck.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(97)) + BA.ObjectToString(Common.Chr(1)));
 _sb_tck.Append(BA.ObjectToString(Common.Chr(29)) + BA.ObjectToString(Common.Chr(104)) + BA.ObjectToString(Common.Chr(50)));
 _sb_tck.Append(BA.ObjectToString(Common.Chr(29)) + BA.ObjectToString(Common.Chr(119)) + BA.ObjectToString(Common.Chr(3)));
@@ -348,7 +348,7 @@ _sb_tck.Append(BA.ObjectToString(Common.Chr(29)) + BA.ObjectToString(Common.Chr(
 }
 }
 _sb_tck.Append(BA.ObjectToString(Common.Chr(10)));
-if (_estodigitos.equals(BA.NumberToString(58))) {
+if (_ancho_papel.equals(BA.NumberToString(58))) {
 _sb_tck.Append(BA.ObjectToString(_map_leng.Get("USUARIO")) + BA.ObjectToString(_ap.Get(7))).Append(BA.ObjectToString(Common.Chr(10)));
 _sb_tck.Append(BA.ObjectToString(_map_leng.Get("NUMERO")) + BA.ObjectToString(_ap.Get(8))).Append(BA.ObjectToString(Common.Chr(10)));
 _sb_tck.Append(BA.ObjectToString(_map_leng.Get("FECHA")) + DateTime.Date(DateTime.getNow()) + " " + BA.ObjectToString(_map_leng.Get("HORA")) + DateTime.Time(DateTime.getNow())).Append(BA.ObjectToString(Common.Chr(10)));
@@ -368,77 +368,77 @@ String _ultima_pista = "";
 List _p = compartir._mysplit2("|" + _jugadas, "|");
 final int limit = _p.getSize() - 1;
 for (int _idx = 0; _idx <= limit; _idx++) {
-List _mi = compartir._mysplit2(BA.ObjectToString(_p.Get(_idx)), "#");
-if (_mi.getSize() > 2) {
+List _jugada = compartir._mysplit2(BA.ObjectToString(_p.Get(_idx)), "#");
+if (_jugada.getSize() > 2) {
 // new track: print a track header
-if (!_ultima_pista.equals(BA.ObjectToString(_mi.Get(3)))) {
-if (_estodigitos.equals(BA.NumberToString(58))) {
+if (!_ultima_pista.equals(BA.ObjectToString(_jugada.Get(3)))) {
+if (_ancho_papel.equals(BA.NumberToString(58))) {
 _sb_tck.Append("----------------------------").Append(BA.ObjectToString(Common.Chr(10)));
 } else {
 _sb_tck.Append("------------------------------------------------").Append(BA.ObjectToString(Common.Chr(10)));
 }
 _sb_tck.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(69)) + BA.ObjectToString(Common.Chr(1)));
-_sb_tck.Append(BA.ObjectToString(_mi.Get(3))).Append(BA.ObjectToString(Common.Chr(10)));
-if (_estodigitos.equals(BA.NumberToString(58))) {
+_sb_tck.Append(BA.ObjectToString(_jugada.Get(3))).Append(BA.ObjectToString(Common.Chr(10)));
+if (_ancho_papel.equals(BA.NumberToString(58))) {
 _sb_tck.Append(compartir._espacio_der(12, BA.ObjectToString(_map_leng.Get("N_CABALLO"))) + compartir._espacio_der(4, BA.ObjectToString(_map_leng.Get("CRR"))) + compartir._espacio_der(8, BA.ObjectToString(_map_leng.Get("JUG"))) + BA.ObjectToString(_map_leng.Get("MONTO"))).Append(BA.ObjectToString(Common.Chr(10)));
 } else {
 _sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_map_leng.Get("N_CABALLO"))) + compartir._espacio_der(4, BA.ObjectToString(_map_leng.Get("CRR"))) + compartir._espacio_der(14, BA.ObjectToString(_map_leng.Get("JUGADA"))) + BA.ObjectToString(_map_leng.Get("MONTO"))).Append(BA.ObjectToString(Common.Chr(10)));
 }
 _sb_tck.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(69)) + BA.ObjectToString(Common.Chr(0)));
-if (_estodigitos.equals(BA.NumberToString(58))) {
+if (_ancho_papel.equals(BA.NumberToString(58))) {
 _sb_tck.Append("----------------------------").Append(BA.ObjectToString(Common.Chr(10)));
 } else {
 _sb_tck.Append("------------------------------------------------").Append(BA.ObjectToString(Common.Chr(10)));
 }
-_ultima_pista = BA.ObjectToString(_mi.Get(3));
+_ultima_pista = BA.ObjectToString(_jugada.Get(3));
 }
-String _mp = "";
-if (_mi.Get(1).equals("w") || _mi.Get(1).equals("p") || _mi.Get(1).equals("s")) {
-if (_mi.Get(1).equals("w")) {
-_mp = "WIN";
+String _tipo_ap = "";
+if (_jugada.Get(1).equals("w") || _jugada.Get(1).equals("p") || _jugada.Get(1).equals("s")) {
+if (_jugada.Get(1).equals("w")) {
+_tipo_ap = "WIN";
 }
-if (_mi.Get(1).equals("p")) {
-_mp = "PLACE";
+if (_jugada.Get(1).equals("p")) {
+_tipo_ap = "PLACE";
 }
-if (_mi.Get(1).equals("s")) {
-_mp = "SHOW";
+if (_jugada.Get(1).equals("s")) {
+_tipo_ap = "SHOW";
 }
-if (_estodigitos.equals(BA.NumberToString(58))) {
-_sb_tck.Append(compartir._espacio_der(10, BA.ObjectToString(_mi.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_mi.Get(2))) + compartir._espacio_der(8, _mp) + BA.ObjectToString(_mi.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
+if (_ancho_papel.equals(BA.NumberToString(58))) {
+_sb_tck.Append(compartir._espacio_der(10, BA.ObjectToString(_jugada.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_jugada.Get(2))) + compartir._espacio_der(8, _tipo_ap) + BA.ObjectToString(_jugada.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
 } else {
-_sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_mi.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_mi.Get(2))) + compartir._espacio_der(14, _mp) + BA.ObjectToString(_mi.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
+_sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_jugada.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_jugada.Get(2))) + compartir._espacio_der(14, _tipo_ap) + BA.ObjectToString(_jugada.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
 }
 }
-if (_mi.Get(1).equals("ex") || _mi.Get(1).equals("tr") || _mi.Get(1).equals("su")) {
-if (_mi.Get(1).equals("ex")) {
-_mp = "EXACTA";
+if (_jugada.Get(1).equals("ex") || _jugada.Get(1).equals("tr") || _jugada.Get(1).equals("su")) {
+if (_jugada.Get(1).equals("ex")) {
+_tipo_ap = "EXACTA";
 }
-if (_mi.Get(1).equals("tr")) {
-_mp = "TRIFECTA";
+if (_jugada.Get(1).equals("tr")) {
+_tipo_ap = "TRIFECTA";
 }
-if (_mi.Get(1).equals("su")) {
-_mp = "SUPERFECTA";
+if (_jugada.Get(1).equals("su")) {
+_tipo_ap = "SUPERFECTA";
 }
-if (_estodigitos.equals(BA.NumberToString(58))) {
-_sb_tck.Append(compartir._espacio_der(12, BA.ObjectToString(_mi.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_mi.Get(2))) + compartir._espacio_der(8, _mp) + BA.ObjectToString(_mi.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
+if (_ancho_papel.equals(BA.NumberToString(58))) {
+_sb_tck.Append(compartir._espacio_der(12, BA.ObjectToString(_jugada.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_jugada.Get(2))) + compartir._espacio_der(8, _tipo_ap) + BA.ObjectToString(_jugada.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
 } else {
-_sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_mi.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_mi.Get(2))) + compartir._espacio_der(14, _mp) + BA.ObjectToString(_mi.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
+_sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_jugada.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_jugada.Get(2))) + compartir._espacio_der(14, _tipo_ap) + BA.ObjectToString(_jugada.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
 }
 }
-int _crrs = (int) BA.ObjectToNumber(_mi.Get(2));
-if (_mi.Get(1).equals("Pk2") || _mi.Get(1).equals("Pk3")) {
-if (_mi.Get(1).equals("Pk2")) {
-_mp = "PICK2";
+int _crrs = (int) BA.ObjectToNumber(_jugada.Get(2));
+if (_jugada.Get(1).equals("Pk2") || _jugada.Get(1).equals("Pk3")) {
+if (_jugada.Get(1).equals("Pk2")) {
+_tipo_ap = "PICK2";
 _rango_crr = BA.NumberToString(_crrs - 1) + "/" + BA.NumberToString(_crrs);
 }
-if (_mi.Get(1).equals("Pk3")) {
-_mp = "PICK3";
+if (_jugada.Get(1).equals("Pk3")) {
+_tipo_ap = "PICK3";
 _rango_crr = BA.NumberToString(_crrs - 2) + "/" + BA.NumberToString(_crrs - 1) + "/" + BA.NumberToString(_crrs);
 }
-if (_estodigitos.equals(BA.NumberToString(58))) {
-_sb_tck.Append(compartir._espacio_der(13, BA.ObjectToString(_mi.Get(5))) + compartir._espacio_der(7, _rango_crr) + compartir._espacio_der(7, _mp) + BA.ObjectToString(_mi.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
+if (_ancho_papel.equals(BA.NumberToString(58))) {
+_sb_tck.Append(compartir._espacio_der(13, BA.ObjectToString(_jugada.Get(5))) + compartir._espacio_der(7, _rango_crr) + compartir._espacio_der(7, _tipo_ap) + BA.ObjectToString(_jugada.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
 } else {
-_sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_mi.Get(5))) + compartir._espacio_der(8, _rango_crr) + compartir._espacio_der(14, _mp) + BA.ObjectToString(_mi.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
+_sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_jugada.Get(5))) + compartir._espacio_der(8, _rango_crr) + compartir._espacio_der(14, _tipo_ap) + BA.ObjectToString(_jugada.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
 }
 }
 }
@@ -446,7 +446,7 @@ _sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_mi.Get(5))) + compa
 _sb_tck.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(69)) + BA.ObjectToString(Common.Chr(1)));
 _sb_tck.Append(BA.ObjectToString(_map_leng.Get("TOTAL")) + " " + _total).Append(BA.ObjectToString(Common.Chr(10)));
 _sb_tck.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(69)) + BA.ObjectToString(Common.Chr(0)));
-if (_estodigitos.equals(BA.NumberToString(58))) {
+if (_ancho_papel.equals(BA.NumberToString(58))) {
 _sb_tck.Append("----------------------------").Append(BA.ObjectToString(Common.Chr(10)));
 } else {
 _sb_tck.Append("------------------------------------------------").Append(BA.ObjectToString(Common.Chr(10)));
@@ -474,7 +474,7 @@ _codigo = _codigo.substring(0, 12);
 }
 _rpta.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(97)) + BA.ObjectToString(Common.Chr(1)));
 if (_tipo_imprimir != 1) {
-if (!_estodigitos.equals(BA.NumberToString(58)) && _c_serial_habilitada.equals("SI")) {
+if (!_ancho_papel.equals(BA.NumberToString(58)) && _c_serial_habilitada.equals("SI")) {
 // barcode
 _sb_tck.Append(BA.ObjectToString(Common.Chr(29)) + BA.ObjectToString(Common.Chr(104)) + BA.ObjectToString(Common.Chr(85)));
 _sb_tck.Append(BA.ObjectToString(Common.Chr(29)) + BA.ObjectToString(Common.Chr(119)) + BA.ObjectToString(Common.Chr(3)));
@@ -543,7 +543,7 @@ this.parent = parent;
 this._eventdata = _eventdata;
 }
 
-LabelWrapper _pnl_btn = null;
+LabelWrapper _lbl_btn = null;
 PaneWrapper.ConcretePaneWrapper _pnl_apuesta = null;
 B4XViewWrapper _p = null;
 B4XViewWrapper _p_parent = null;
@@ -574,8 +574,8 @@ return;
 
 case 0:
 this.state = 1;
-_pnl_btn = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) Common.Sender(ba));
-_pnl_apuesta = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _pnl_btn.getParent().getObject());
+_lbl_btn = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) Common.Sender(ba));
+_pnl_apuesta = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _lbl_btn.getParent().getObject());
 _p = B4XViewWrapper.XUI.CreatePanel(ba, "");
 _p_parent = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _pnl_apuesta.getParent().getObject());
 _p.LoadLayout("dlg_monto_caballos", ba);
@@ -594,7 +594,7 @@ break;
 
 case 1:
 this.state = 4;
-if (_pnl_btn.getTooltipText().equals("Win")) {
+if (_lbl_btn.getTooltipText().equals("Win")) {
 this.state = 3;
 }
 break;
@@ -606,7 +606,7 @@ break;
 
 case 4:
 this.state = 7;
-if (_pnl_btn.getTooltipText().equals("Place")) {
+if (_lbl_btn.getTooltipText().equals("Place")) {
 this.state = 6;
 }
 break;
@@ -618,7 +618,7 @@ break;
 
 case 7:
 this.state = 10;
-if (_pnl_btn.getTooltipText().equals("Show")) {
+if (_lbl_btn.getTooltipText().equals("Show")) {
 this.state = 9;
 }
 break;
@@ -940,8 +940,8 @@ _list.getItems().Add(_createitem_hip(compartir._array_hipodromos_dia[_idx_array]
 }
 }
 }
-int _hts = (_list.getItems().getSize() + 1) * Common.DipToCurrent(39);
-_clv_hipodromos_live._resizeitem(_pais_idx, _hts);
+int _alto = (_list.getItems().getSize() + 1) * Common.DipToCurrent(39);
+_clv_hipodromos_live._resizeitem(_pais_idx, _alto);
 return "";
 }
 
