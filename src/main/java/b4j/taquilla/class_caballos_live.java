@@ -99,11 +99,11 @@ public String _cab_hip2(String _raw) throws Exception {
 _clv_caballos_ap._clear();
 JSONParser _g = new JSONParser();
 _g.Initialize(_raw);
-List _ld = _g.NextArray();
+List _caballos = _g.NextArray();
 compartir._array_caballos_.Clear();
-final int limit = _ld.getSize() - 1;
+final int limit = _caballos.getSize() - 1;
 for (int _idx = 0; _idx <= limit; _idx++) {
-Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _ld.Get(_idx));
+Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _caballos.Get(_idx));
 compartir._array_caballos_.Add(_m.getObject());
 _clv_caballos_ap._add(_createitem_cab(_m), _m.Get("id"));
 }
@@ -116,9 +116,9 @@ _g.Initialize(_raw);
 Map _m = _g.NextObject();
 Map _mp = compartir._busca_id_hip_from_track(BA.ObjectToString(_m.Get("track")));
 if (BA.ObjectToNumber(_mp.Get("id_pista")) > 0.0) {
-PaneWrapper.ConcretePaneWrapper _pnl_venta = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_venta_juego.GetNode(1).getObject());
-LabelWrapper _lbl_pais = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_venta.GetNode(1).getObject());
-if ((int) BA.ObjectToNumber(_lbl_pais.getTag()) == (int) BA.ObjectToNumber(_mp.Get("id_pista"))) {
+PaneWrapper.ConcretePaneWrapper _pnl_hipodromo_sel = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_venta_juego.GetNode(1).getObject());
+LabelWrapper _lbl_pista_sel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_hipodromo_sel.GetNode(1).getObject());
+if ((int) BA.ObjectToNumber(_lbl_pista_sel.getTag()) == (int) BA.ObjectToNumber(_mp.Get("id_pista"))) {
 Common.CallSubNew(this.ba, main.getObject(), "Limpia_carrera_actual");
 }
 } else {
@@ -154,14 +154,14 @@ return "";
 }
 
 public String _crear_monedas(String _opcion, PaneWrapper.ConcretePaneWrapper _pnl) throws Exception {
-int _x2 = 1;
-int _y2 = 32;
-String _eval = "LH";
+int _x = 1;
+int _y = 32;
+String _evento = "LH";
 _pnl.RemoveAllNodes();
-List _m = main._kv_monedas._listkeys();
+List _keys = main._kv_monedas._listkeys();
 compartir._valores_monedas_ar.Initialize();
-Map _mv = new Map();
-_mv.Initialize();
+Map _valores = new Map();
+_valores.Initialize();
 int _contador = 1;
 _pnl.SetLayoutAnimated(100, Common.DipToCurrent(240), Common.DipToCurrent(10), Common.DipToCurrent(273), Common.DipToCurrent(120));
 _pnl.setPrefWidth(Common.DipToCurrent(273));
@@ -175,12 +175,12 @@ _l.setFont(JFX.CreateFont("DEFAULT", 18.0, true, false));
 cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _l.getObject()), (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.White));
 cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _l.getObject()), 3.0, (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Black), 5.0);
 _pnl.AddNode(_l.getObject(), 1.0, 1.0, 271.0, 30.0);
-final int limit = _m.getSize() - 1;
+final int limit = _keys.getSize() - 1;
 for (int _idx = 0; _idx <= limit; _idx++) {
-compartir._type_monedas _mi = (compartir._type_monedas) main._kv_monedas._get(BA.ObjectToString(_m.Get(_idx)));
-if (_mi != null) {
-Common.Log(_mi.evento);
-if (_mi.evento.equals(_eval)) {
+compartir._type_monedas _elm = (compartir._type_monedas) main._kv_monedas._get(BA.ObjectToString(_keys.Get(_idx)));
+if (_elm != null) {
+Common.Log(_elm.evento);
+if (_elm.evento.equals(_evento)) {
 LabelWrapper _lbl_f = new LabelWrapper();
 _lbl_f.Initialize(ba, "LBL");
 _lbl_f.setText("F" + BA.NumberToString(_contador));
@@ -188,7 +188,7 @@ _lbl_f.setAlignment("CENTER");
 _lbl_f.setFont(JFX.DefaultFont(8.0));
 cssutils._setstyleproperty((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _lbl_f.getObject()), "-fx-background-color", "white");
 cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _lbl_f.getObject()), 1.0, (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Black), 8.0);
-_mv.Put("F" + BA.NumberToString(_contador), _mi.valor);
+_valores.Put("F" + BA.NumberToString(_contador), _elm.valor);
 LabelWrapper _btn = new LabelWrapper();
 _btn.Initialize(ba, "Btn_Monedas");
 _btn.setId("monedacolorkk");
@@ -197,27 +197,27 @@ cssutils._setstyleproperty((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.Co
 cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _btn.getObject()), 2.0, (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Black), 10.0);
 _btn.setAlignment("CENTER");
 _btn.setFont(JFX.DefaultFont(15.0));
-_btn.setText(BA.NumberToString(_mi.valor).replace(".0", ""));
+_btn.setText(BA.NumberToString(_elm.valor).replace(".0", ""));
 _btn.setAlpha(1.0);
-_pnl.AddNode(_btn.getObject(), _x2, _y2, 90.0, 40.0);
+_pnl.AddNode(_btn.getObject(), _x, _y, 90.0, 40.0);
 Common.Log(BA.NumberToString(_pnl.getPrefWidth()));
-_x2 += 90;
+_x += 90;
 // wrap to the next row when the next button would not fit
-if (_x2 + 90 > _pnl.getPrefWidth()) {
-_y2 += 40;
-_x2 = 1;
+if (_x + 90 > _pnl.getPrefWidth()) {
+_y += 40;
+_x = 1;
 }
 }
 }
 }
-compartir._valores_monedas_ar = _mv;
+compartir._valores_monedas_ar = _valores;
 if (_opcion.equals("")) {
 return "";
 }
 return "";
 }
 
-public B4XViewWrapper _createitem_cab(Map _id) throws Exception {
+public B4XViewWrapper _createitem_cab(Map _caballo) throws Exception {
 B4XViewWrapper _p = B4XViewWrapper.XUI.CreatePanel(ba, "");
 _p.setWidth(_clv_caballos_ap._asview().getWidth());
 _p.SetLayoutAnimated(0, 0.0, 0.0, _clv_caballos_ap._asview().getWidth(), 45.0);
@@ -225,11 +225,11 @@ _p.LoadLayout("pnl_row_caballos_ap", ba);
 PaneWrapper.ConcretePaneWrapper _pnl_clv = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _p.GetView(0).getObject());
 PaneWrapper.ConcretePaneWrapper _pnl_row = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _p.GetView(1).getObject());
 PaneWrapper.ConcretePaneWrapper _pnl_row_cabeza = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _p.GetView(2).getObject());
-_pnl_row_cabeza.setTag(_id.Get("id"));
+_pnl_row_cabeza.setTag(_caballo.Get("id"));
 LabelWrapper _lbl_cabeza0 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_row_cabeza.GetNode(0).getObject());
 LabelWrapper _lbl_cabeza1 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_row_cabeza.GetNode(1).getObject());
 LabelWrapper _lbl_cabeza2 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_row_cabeza.GetNode(2).getObject());
-int _tag_status = (int) BA.ObjectToNumber(_id.Get("activo"));
+int _tag_status = (int) BA.ObjectToNumber(_caballo.Get("activo"));
 // status 2 = withdrawn horse
 if (_tag_status == 2) {
 _lbl_cabeza0.setVisible(false);
@@ -252,24 +252,24 @@ _lbl_nombre_ap.setFont(JFX.CreateFont("DEFAULT", 13.0, true, false));
 _lbl_nombre_ap.setAlignment("CENTER_LEFT");
 _lbl_jockey_alias.setFont(JFX.CreateFont("DEFAULT", 10.0, false, false));
 _lbl_jockey_alias.setAlignment("CENTER_LEFT");
-_lbl_np_ap.setText(BA.ObjectToString(_id.Get("np")));
-_lbl_nombre_ap.setText(BA.ObjectToString(_id.Get("cnombre")));
-_lbl_jockey_alias.setText(BA.ObjectToString(_id.Get("jalias")));
+_lbl_np_ap.setText(BA.ObjectToString(_caballo.Get("np")));
+_lbl_nombre_ap.setText(BA.ObjectToString(_caballo.Get("cnombre")));
+_lbl_jockey_alias.setText(BA.ObjectToString(_caballo.Get("jalias")));
 _lbl_jockey_alias.setTag(_tag_status);
-_lbl_peso_ap.setText(BA.ObjectToString(_id.Get("peso")));
-_lbl_ml_ap.setText(BA.ObjectToString(_id.Get("ml")));
+_lbl_peso_ap.setText(BA.ObjectToString(_caballo.Get("peso")));
+_lbl_ml_ap.setText(BA.ObjectToString(_caballo.Get("ml")));
 _p.setTag(_clv_caballos_ap._getsize());
 return _p;
 }
 
-public B4XViewWrapper _createitem_hip(Map _id) throws Exception {
+public B4XViewWrapper _createitem_hip(Map _hipodromo) throws Exception {
 B4XViewWrapper _p = B4XViewWrapper.XUI.CreatePanel(ba, "");
 _p.SetLayoutAnimated(0, 0.0, 0.0, _clv_hipodromo_pais.getPrefWidth(), 30.0);
 _p.LoadLayout("pnl_row_hipodromos", ba);
 LabelWrapper _lbl_hip_faltan = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(0).getObject());
 LabelWrapper _lbl_hip = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(1).getObject());
 LabelWrapper _lbl_hip_crr = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(2).getObject());
-if (_id.Get("Titulo") != null) {
+if (_hipodromo.Get("Titulo") != null) {
 cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _p.getObject()), (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Black));
 _lbl_hip.setTextColor(JFX.Colors.White);
 _lbl_hip_faltan.setTextColor(JFX.Colors.White);
@@ -277,38 +277,38 @@ _lbl_hip_crr.setTextColor(JFX.Colors.White);
 } else {
 cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _p.getObject()), (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.White));
 }
-_lbl_hip_faltan.setText(BA.ObjectToString(_id.Get("falta")));
-if (Common.IsNumber(BA.ObjectToString(_id.Get("falta")))) {
-_lbl_hip_faltan.setTag(_id.Get("falta"));
+_lbl_hip_faltan.setText(BA.ObjectToString(_hipodromo.Get("falta")));
+if (Common.IsNumber(BA.ObjectToString(_hipodromo.Get("falta")))) {
+_lbl_hip_faltan.setTag(_hipodromo.Get("falta"));
 } else {
 _lbl_hip_faltan.setTag(0);
 }
-_lbl_hip.setId(BA.ObjectToString(_id.Get("id_proceso")));
-_lbl_hip.setText(BA.ObjectToString(_id.Get("rnombre")));
-_lbl_hip.setTag(_id.Get("rid_pista"));
-_lbl_hip_crr.setText("N." + BA.ObjectToString(_id.Get("rcarrera")));
+_lbl_hip.setId(BA.ObjectToString(_hipodromo.Get("id_proceso")));
+_lbl_hip.setText(BA.ObjectToString(_hipodromo.Get("rnombre")));
+_lbl_hip.setTag(_hipodromo.Get("rid_pista"));
+_lbl_hip_crr.setText("N." + BA.ObjectToString(_hipodromo.Get("rcarrera")));
 return _p;
 }
 
-public B4XViewWrapper _createitem_hip_pais(Map _id) throws Exception {
+public B4XViewWrapper _createitem_hip_pais(Map _pais) throws Exception {
 B4XViewWrapper _p = B4XViewWrapper.XUI.CreatePanel(ba, "");
 _p.LoadLayout("pnl_hipodromo_pais", ba);
 _p.SetLayoutAnimated(0, 0.0, 0.0, _clv_hipodromos_live._asview().getWidth(), 30.0);
-ImageViewWrapper _img_hip = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) _p.GetView(0).getObject());
-LabelWrapper _hipodromo_nombre = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(1).getObject());
-if (!_id.Get("img").equals("")) {
-_img_hip.SetImage(JFX.LoadImage(File.getDirAssets(), BA.ObjectToString(_id.Get("img"))).getObject());
-cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _img_hip.getObject()), 1.0, (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Black), 50.0);
+ImageViewWrapper _img_pais = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) _p.GetView(0).getObject());
+LabelWrapper _label_nombre_pais = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(1).getObject());
+if (!_pais.Get("img").equals("")) {
+_img_pais.SetImage(JFX.LoadImage(File.getDirAssets(), BA.ObjectToString(_pais.Get("img"))).getObject());
+cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _img_pais.getObject()), 1.0, (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Black), 50.0);
 }
-_hipodromo_nombre.setText(BA.ObjectToString(_id.Get("nom")));
-_hipodromo_nombre.setTag(_id.Get("pais"));
+_label_nombre_pais.setText(BA.ObjectToString(_pais.Get("nom")));
+_label_nombre_pais.setTag(_pais.Get("pais"));
 return _p;
 }
 
 public String _hacer_tck(int _tipo, String _raw) throws Exception {
 String _rango_crr = "";
 // paper width marker: "58" selects the narrow ticket layout
-String _estodigitos = BA.NumberToString(58);
+String _ancho_papel = BA.NumberToString(58);
 String _c_serial_habilitada = "NO";
 int _tipo_imprimir = _tipo;
 List _ap = compartir._mysplit2(_raw, "**");
@@ -334,7 +334,7 @@ _sb_tck.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(
 _sb_tck.Append(main._ca.nombre).Append(BA.ObjectToString(Common.Chr(10)));
 _sb_tck.Append("SERIAL" + BA.ObjectToString(_ap.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
 }
-if (!_estodigitos.equals(BA.NumberToString(58))) {
+if (!_ancho_papel.equals(BA.NumberToString(58))) {
 _sb_tck.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(97)) + BA.ObjectToString(Common.Chr(1)));
 _sb_tck.Append(BA.ObjectToString(Common.Chr(29)) + BA.ObjectToString(Common.Chr(104)) + BA.ObjectToString(Common.Chr(50)));
 _sb_tck.Append(BA.ObjectToString(Common.Chr(29)) + BA.ObjectToString(Common.Chr(119)) + BA.ObjectToString(Common.Chr(3)));
@@ -348,7 +348,7 @@ _sb_tck.Append(BA.ObjectToString(Common.Chr(29)) + BA.ObjectToString(Common.Chr(
 }
 }
 _sb_tck.Append(BA.ObjectToString(Common.Chr(10)));
-if (_estodigitos.equals(BA.NumberToString(58))) {
+if (_ancho_papel.equals(BA.NumberToString(58))) {
 _sb_tck.Append(BA.ObjectToString(_map_leng.Get("USUARIO")) + BA.ObjectToString(_ap.Get(7))).Append(BA.ObjectToString(Common.Chr(10)));
 _sb_tck.Append(BA.ObjectToString(_map_leng.Get("NUMERO")) + BA.ObjectToString(_ap.Get(8))).Append(BA.ObjectToString(Common.Chr(10)));
 _sb_tck.Append(BA.ObjectToString(_map_leng.Get("FECHA")) + DateTime.Date(DateTime.getNow()) + " " + BA.ObjectToString(_map_leng.Get("HORA")) + DateTime.Time(DateTime.getNow())).Append(BA.ObjectToString(Common.Chr(10)));
@@ -368,77 +368,77 @@ String _ultima_pista = "";
 List _p = compartir._mysplit2("|" + _jugadas, "|");
 final int limit = _p.getSize() - 1;
 for (int _idx = 0; _idx <= limit; _idx++) {
-List _mi = compartir._mysplit2(BA.ObjectToString(_p.Get(_idx)), "#");
-if (_mi.getSize() > 2) {
+List _jugada = compartir._mysplit2(BA.ObjectToString(_p.Get(_idx)), "#");
+if (_jugada.getSize() > 2) {
 // new track: print a track header
-if (!_ultima_pista.equals(BA.ObjectToString(_mi.Get(3)))) {
-if (_estodigitos.equals(BA.NumberToString(58))) {
+if (!_ultima_pista.equals(BA.ObjectToString(_jugada.Get(3)))) {
+if (_ancho_papel.equals(BA.NumberToString(58))) {
 _sb_tck.Append("----------------------------").Append(BA.ObjectToString(Common.Chr(10)));
 } else {
 _sb_tck.Append("------------------------------------------------").Append(BA.ObjectToString(Common.Chr(10)));
 }
 _sb_tck.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(69)) + BA.ObjectToString(Common.Chr(1)));
-_sb_tck.Append(BA.ObjectToString(_mi.Get(3))).Append(BA.ObjectToString(Common.Chr(10)));
-if (_estodigitos.equals(BA.NumberToString(58))) {
+_sb_tck.Append(BA.ObjectToString(_jugada.Get(3))).Append(BA.ObjectToString(Common.Chr(10)));
+if (_ancho_papel.equals(BA.NumberToString(58))) {
 _sb_tck.Append(compartir._espacio_der(12, BA.ObjectToString(_map_leng.Get("N_CABALLO"))) + compartir._espacio_der(4, BA.ObjectToString(_map_leng.Get("CRR"))) + compartir._espacio_der(8, BA.ObjectToString(_map_leng.Get("JUG"))) + BA.ObjectToString(_map_leng.Get("MONTO"))).Append(BA.ObjectToString(Common.Chr(10)));
 } else {
 _sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_map_leng.Get("N_CABALLO"))) + compartir._espacio_der(4, BA.ObjectToString(_map_leng.Get("CRR"))) + compartir._espacio_der(14, BA.ObjectToString(_map_leng.Get("JUGADA"))) + BA.ObjectToString(_map_leng.Get("MONTO"))).Append(BA.ObjectToString(Common.Chr(10)));
 }
 _sb_tck.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(69)) + BA.ObjectToString(Common.Chr(0)));
-if (_estodigitos.equals(BA.NumberToString(58))) {
+if (_ancho_papel.equals(BA.NumberToString(58))) {
 _sb_tck.Append("----------------------------").Append(BA.ObjectToString(Common.Chr(10)));
 } else {
 _sb_tck.Append("------------------------------------------------").Append(BA.ObjectToString(Common.Chr(10)));
 }
-_ultima_pista = BA.ObjectToString(_mi.Get(3));
+_ultima_pista = BA.ObjectToString(_jugada.Get(3));
 }
-String _mp = "";
-if (_mi.Get(1).equals("w") || _mi.Get(1).equals("p") || _mi.Get(1).equals("s")) {
-if (_mi.Get(1).equals("w")) {
-_mp = "WIN";
+String _tipo_ap = "";
+if (_jugada.Get(1).equals("w") || _jugada.Get(1).equals("p") || _jugada.Get(1).equals("s")) {
+if (_jugada.Get(1).equals("w")) {
+_tipo_ap = "WIN";
 }
-if (_mi.Get(1).equals("p")) {
-_mp = "PLACE";
+if (_jugada.Get(1).equals("p")) {
+_tipo_ap = "PLACE";
 }
-if (_mi.Get(1).equals("s")) {
-_mp = "SHOW";
+if (_jugada.Get(1).equals("s")) {
+_tipo_ap = "SHOW";
 }
-if (_estodigitos.equals(BA.NumberToString(58))) {
-_sb_tck.Append(compartir._espacio_der(10, BA.ObjectToString(_mi.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_mi.Get(2))) + compartir._espacio_der(8, _mp) + BA.ObjectToString(_mi.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
+if (_ancho_papel.equals(BA.NumberToString(58))) {
+_sb_tck.Append(compartir._espacio_der(10, BA.ObjectToString(_jugada.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_jugada.Get(2))) + compartir._espacio_der(8, _tipo_ap) + BA.ObjectToString(_jugada.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
 } else {
-_sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_mi.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_mi.Get(2))) + compartir._espacio_der(14, _mp) + BA.ObjectToString(_mi.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
+_sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_jugada.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_jugada.Get(2))) + compartir._espacio_der(14, _tipo_ap) + BA.ObjectToString(_jugada.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
 }
 }
-if (_mi.Get(1).equals("ex") || _mi.Get(1).equals("tr") || _mi.Get(1).equals("su")) {
-if (_mi.Get(1).equals("ex")) {
-_mp = "EXACTA";
+if (_jugada.Get(1).equals("ex") || _jugada.Get(1).equals("tr") || _jugada.Get(1).equals("su")) {
+if (_jugada.Get(1).equals("ex")) {
+_tipo_ap = "EXACTA";
 }
-if (_mi.Get(1).equals("tr")) {
-_mp = "TRIFECTA";
+if (_jugada.Get(1).equals("tr")) {
+_tipo_ap = "TRIFECTA";
 }
-if (_mi.Get(1).equals("su")) {
-_mp = "SUPERFECTA";
+if (_jugada.Get(1).equals("su")) {
+_tipo_ap = "SUPERFECTA";
 }
-if (_estodigitos.equals(BA.NumberToString(58))) {
-_sb_tck.Append(compartir._espacio_der(12, BA.ObjectToString(_mi.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_mi.Get(2))) + compartir._espacio_der(8, _mp) + BA.ObjectToString(_mi.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
+if (_ancho_papel.equals(BA.NumberToString(58))) {
+_sb_tck.Append(compartir._espacio_der(12, BA.ObjectToString(_jugada.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_jugada.Get(2))) + compartir._espacio_der(8, _tipo_ap) + BA.ObjectToString(_jugada.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
 } else {
-_sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_mi.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_mi.Get(2))) + compartir._espacio_der(14, _mp) + BA.ObjectToString(_mi.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
+_sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_jugada.Get(5))) + compartir._espacio_der(4, BA.ObjectToString(_jugada.Get(2))) + compartir._espacio_der(14, _tipo_ap) + BA.ObjectToString(_jugada.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
 }
 }
-int _crrs = (int) BA.ObjectToNumber(_mi.Get(2));
-if (_mi.Get(1).equals("Pk2") || _mi.Get(1).equals("Pk3")) {
-if (_mi.Get(1).equals("Pk2")) {
-_mp = "PICK2";
+int _crrs = (int) BA.ObjectToNumber(_jugada.Get(2));
+if (_jugada.Get(1).equals("Pk2") || _jugada.Get(1).equals("Pk3")) {
+if (_jugada.Get(1).equals("Pk2")) {
+_tipo_ap = "PICK2";
 _rango_crr = BA.NumberToString(_crrs - 1) + "/" + BA.NumberToString(_crrs);
 }
-if (_mi.Get(1).equals("Pk3")) {
-_mp = "PICK3";
+if (_jugada.Get(1).equals("Pk3")) {
+_tipo_ap = "PICK3";
 _rango_crr = BA.NumberToString(_crrs - 2) + "/" + BA.NumberToString(_crrs - 1) + "/" + BA.NumberToString(_crrs);
 }
-if (_estodigitos.equals(BA.NumberToString(58))) {
-_sb_tck.Append(compartir._espacio_der(13, BA.ObjectToString(_mi.Get(5))) + compartir._espacio_der(7, _rango_crr) + compartir._espacio_der(7, _mp) + BA.ObjectToString(_mi.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
+if (_ancho_papel.equals(BA.NumberToString(58))) {
+_sb_tck.Append(compartir._espacio_der(13, BA.ObjectToString(_jugada.Get(5))) + compartir._espacio_der(7, _rango_crr) + compartir._espacio_der(7, _tipo_ap) + BA.ObjectToString(_jugada.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
 } else {
-_sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_mi.Get(5))) + compartir._espacio_der(8, _rango_crr) + compartir._espacio_der(14, _mp) + BA.ObjectToString(_mi.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
+_sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_jugada.Get(5))) + compartir._espacio_der(8, _rango_crr) + compartir._espacio_der(14, _tipo_ap) + BA.ObjectToString(_jugada.Get(4))).Append(BA.ObjectToString(Common.Chr(10)));
 }
 }
 }
@@ -446,7 +446,7 @@ _sb_tck.Append(compartir._espacio_der(20, BA.ObjectToString(_mi.Get(5))) + compa
 _sb_tck.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(69)) + BA.ObjectToString(Common.Chr(1)));
 _sb_tck.Append(BA.ObjectToString(_map_leng.Get("TOTAL")) + " " + _total).Append(BA.ObjectToString(Common.Chr(10)));
 _sb_tck.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(69)) + BA.ObjectToString(Common.Chr(0)));
-if (_estodigitos.equals(BA.NumberToString(58))) {
+if (_ancho_papel.equals(BA.NumberToString(58))) {
 _sb_tck.Append("----------------------------").Append(BA.ObjectToString(Common.Chr(10)));
 } else {
 _sb_tck.Append("------------------------------------------------").Append(BA.ObjectToString(Common.Chr(10)));
@@ -474,7 +474,7 @@ _codigo = _codigo.substring(0, 12);
 }
 _rpta.Append(BA.ObjectToString(Common.Chr(27)) + BA.ObjectToString(Common.Chr(97)) + BA.ObjectToString(Common.Chr(1)));
 if (_tipo_imprimir != 1) {
-if (!_estodigitos.equals(BA.NumberToString(58)) && _c_serial_habilitada.equals("SI")) {
+if (!_ancho_papel.equals(BA.NumberToString(58)) && _c_serial_habilitada.equals("SI")) {
 // barcode
 _sb_tck.Append(BA.ObjectToString(Common.Chr(29)) + BA.ObjectToString(Common.Chr(104)) + BA.ObjectToString(Common.Chr(85)));
 _sb_tck.Append(BA.ObjectToString(Common.Chr(29)) + BA.ObjectToString(Common.Chr(119)) + BA.ObjectToString(Common.Chr(3)));
@@ -515,9 +515,9 @@ compartir._array_caballos_.Initialize();
 _map_leng.Initialize();
 _map_leng.Clear();
 _map_leng = Common.createMap(new Object[]{"FECHA", "FECHA", "USUARIO", "USUARIO: ", "NUMERO", "NUMERO: ", "HORA", "HORA: ", "COPIA_C", "COPIA DE CLIENTE", "N_CABALLO", "N  CABALLO", "CRR", "CRR", "JUGADA", "JUAGADA", "JUG", "JUG", "MONTO", "MONTO", "WIN", "WIN", "PLACE", "PLACE", "SHOW", "SHOW", "EXACTA", "EXACTA", "TRIFECTA", "TRIFECTA", "SUPERFECTA", "SUPERFECTA", "PICK2", "PICK 2", "PICK3", "PICK 3", "TOTAL", "TOTAL", "GOOD_L", "\u00a1\u00a1 BUENA SUERTE   !!", "SERIAL", "SERIAL:", "JUG", "PLAY"});
-PaneWrapper.ConcretePaneWrapper _pnl_clv_live = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_venta_juego.GetNode(1).getObject());
-((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_clv_live.GetNode(1).getObject())).setTag(0);
-_pnl_clv_live.setTag(0);
+PaneWrapper.ConcretePaneWrapper _pnl_hipodromo_sel = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_venta_juego.GetNode(1).getObject());
+((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_hipodromo_sel.GetNode(1).getObject())).setTag(0);
+_pnl_hipodromo_sel.setTag(0);
 if (!main._timer_restante_cab.IsInitialized()) {
 main._timer_restante_cab.Initialize(this.ba, "Timer_Restante_cab", 1000L);
 }
@@ -543,7 +543,7 @@ this.parent = parent;
 this._eventdata = _eventdata;
 }
 
-LabelWrapper _pnl_btn = null;
+LabelWrapper _lbl_btn = null;
 PaneWrapper.ConcretePaneWrapper _pnl_apuesta = null;
 B4XViewWrapper _p = null;
 B4XViewWrapper _p_parent = null;
@@ -574,8 +574,8 @@ return;
 
 case 0:
 this.state = 1;
-_pnl_btn = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) Common.Sender(ba));
-_pnl_apuesta = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _pnl_btn.getParent().getObject());
+_lbl_btn = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) Common.Sender(ba));
+_pnl_apuesta = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _lbl_btn.getParent().getObject());
 _p = B4XViewWrapper.XUI.CreatePanel(ba, "");
 _p_parent = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _pnl_apuesta.getParent().getObject());
 _p.LoadLayout("dlg_monto_caballos", ba);
@@ -594,7 +594,7 @@ break;
 
 case 1:
 this.state = 4;
-if (_pnl_btn.getTooltipText().equals("Win")) {
+if (_lbl_btn.getTooltipText().equals("Win")) {
 this.state = 3;
 }
 break;
@@ -606,7 +606,7 @@ break;
 
 case 4:
 this.state = 7;
-if (_pnl_btn.getTooltipText().equals("Place")) {
+if (_lbl_btn.getTooltipText().equals("Place")) {
 this.state = 6;
 }
 break;
@@ -618,7 +618,7 @@ break;
 
 case 7:
 this.state = 10;
-if (_pnl_btn.getTooltipText().equals("Show")) {
+if (_lbl_btn.getTooltipText().equals("Show")) {
 this.state = 9;
 }
 break;
@@ -773,24 +773,24 @@ boolean _items_pasados = false;
 JSONParser _g = new JSONParser();
 _g.Initialize(_raw);
 List _l = _g.NextArray();
-PaneWrapper.ConcretePaneWrapper _pnl_clv_live = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_venta_juego.GetNode(1).getObject());
-int _track_actual = (int) BA.ObjectToNumber(((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_clv_live.GetNode(1).getObject())).getTag());
-int _carrera_actual = (int) BA.ObjectToNumber(_pnl_clv_live.getTag());
+PaneWrapper.ConcretePaneWrapper _pnl_hipodromo_sel = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) main._pnl_venta_juego.GetNode(1).getObject());
+int _track_actual = (int) BA.ObjectToNumber(((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl_hipodromo_sel.GetNode(1).getObject())).getTag());
+int _carrera_actual = (int) BA.ObjectToNumber(_pnl_hipodromo_sel.getTag());
 final int limit = _l.getSize() - 1;
 for (int _idx = 0; _idx <= limit; _idx++) {
-Map _idd = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _l.Get(_idx));
+Map _hipodromo = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _l.Get(_idx));
 // store the race list as a JSON string
 JSONParser.JSONGenerator _gen = new JSONParser.JSONGenerator();
-_gen.Initialize2((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _idd.Get("crr_t")));
-_idd.Remove("crr_t");
-_idd.Put("crr_t", _gen.ToString());
-_idd.Put("id_proceso", _id_proceso);
-int _pista_id_m = (int) BA.ObjectToNumber(_idd.Get("rid_pista"));
-if (_track_actual != _pista_id_m && _carrera_actual == BA.ObjectToNumber(_idd.Get("idcrr"))) {
+_gen.Initialize2((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _hipodromo.Get("crr_t")));
+_hipodromo.Remove("crr_t");
+_hipodromo.Put("crr_t", _gen.ToString());
+_hipodromo.Put("id_proceso", _id_proceso);
+int _pista_id_m = (int) BA.ObjectToNumber(_hipodromo.Get("rid_pista"));
+if (_track_actual != _pista_id_m && _carrera_actual == BA.ObjectToNumber(_hipodromo.Get("idcrr"))) {
 }
-if ((int) BA.ObjectToNumber(_idd.Get("rtipo")) == 1) {
-_paises.Add(_idd.Get("rpais"));
-compartir._array_hipodromos_dia[_pista_id_m] = _idd;
+if ((int) BA.ObjectToNumber(_hipodromo.Get("rtipo")) == 1) {
+_paises.Add(_hipodromo.Get("rpais"));
+compartir._array_hipodromos_dia[_pista_id_m] = _hipodromo;
 }
 }
 if (_items_pasados) {
@@ -799,22 +799,22 @@ Common.CallSubNew(this.ba, main.getObject(), "Limpia_carrera_actual");
 if (!main._timer_restante_cab.getEnabled()) {
 main._timer_restante_cab.setEnabled(true);
 }
-String _file = "[{\"pais\":\"VEN\",\"nom\":\"Venezuela\",\"img\":\"ven.png\"},{\"pais\":\"USA\",\"nom\":\"Estados Unidos\",\"img\":\"usa.png\"},{\"pais\":\"ARG\",\"nom\":\"Argentina\",\"img\":\"arg.png\"},{\"pais\":\"CHL\",\"nom\":\"Chile\",\"img\":\"chl.png\"},{\"pais\":\"URU\",\"nom\":\"Uruguay\",\"img\":\"uru.png\"},{\"pais\":\"ENG\",\"nom\":\"Inglaterra\",\"img\":\"eng.png\"},{\"pais\":\"AUS\",\"nom\":\"Australia\",\"img\":\"aus.png\"},{\"pais\":\"DEU\",\"nom\":\"Alemania\",\"img\":\"\"},{\"pais\":\"ESP\",\"nom\":\"Espa\u00f1a\",\"img\":\"esp.png\"},{\"pais\":\"SGP\",\"nom\":\"Singapur\",\"img\":\"\"},{\"pais\":\"JAM\",\"nom\":\"Jamaica\",\"img\":\"\"},{\"pais\":\"SAF\",\"nom\":\"SAF\",\"img\":\"saf.png\"},{\"pais\":\"IND\",\"nom\":\"India\",\"img\":\"\"},{\"pais\":\"UAE\",\"nom\":\"UAE\",\"img\":\"\"},{\"pais\":\"FRA\",\"nom\":\"Francia\",\"img\":\"fra.png\"},{\"pais\":\"SIN\",\"nom\":\"Singapur\",\"img\":\"sin.png\"},{\"pais\":\"PR\",\"nom\":\"Puerto Rico\",\"img\":\"pr.png\"},{\"pais\":\"NZ\",\"nom\":\"NZ\",\"img\":\"nz.png\"},{\"pais\":\"CL\",\"nom\":\"Chile\",\"img\":\"chl.png\"},{\"pais\":\"HUN\",\"nom\":\"Hungria\",\"img\":\"\"},{\"pais\":\"CAN\",\"nom\":\"Canada\",\"img\":\"can.png\"},{\"pais\":\"DOM\",\"nom\":\"Dominicana\",\"img\":\"\"},{\"pais\":\"KOR\",\"nom\":\"Korea\",\"img\":\"ko.png\"},{\"pais\":\"ECU\",\"nom\":\"Ecuador\",\"img\":\"\"},{\"pais\":\"HK\",\"nom\":\"Hon Kong\",\"img\":\"hk.png\"},{\"pais\":\"ITA\",\"nom\":\"Italia\",\"img\":\"\"},{\"pais\":\"GER\",\"nom\":\"Alemania\",\"img\":\"\"},{\"pais\":\"JPN\",\"nom\":\"Japon\",\"img\":\"jpn.png\"},{\"pais\":\"VRS\",\"nom\":\"Virtual Race\",\"img\":\"\"},{\"pais\":\"PEN\",\"nom\":\"Peru\",\"img\":\"peru.png\"},{\"pais\":\"BRL\",\"nom\":\"Brasil\",\"img\":\"bra.png\"},{\"pais\":\"IRE\",\"nom\":\"Irlanda\",\"img\":\"ire.png\"},{\"pais\":\"MEX\",\"nom\":\"Mexico\",\"img\":\"mex.png\"},{\"pais\":\"TUR\",\"nom\":\"Turquia\",\"img\":\"\"}]";
+String _json_paises = "[{\"pais\":\"VEN\",\"nom\":\"Venezuela\",\"img\":\"ven.png\"},{\"pais\":\"USA\",\"nom\":\"Estados Unidos\",\"img\":\"usa.png\"},{\"pais\":\"ARG\",\"nom\":\"Argentina\",\"img\":\"arg.png\"},{\"pais\":\"CHL\",\"nom\":\"Chile\",\"img\":\"chl.png\"},{\"pais\":\"URU\",\"nom\":\"Uruguay\",\"img\":\"uru.png\"},{\"pais\":\"ENG\",\"nom\":\"Inglaterra\",\"img\":\"eng.png\"},{\"pais\":\"AUS\",\"nom\":\"Australia\",\"img\":\"aus.png\"},{\"pais\":\"DEU\",\"nom\":\"Alemania\",\"img\":\"\"},{\"pais\":\"ESP\",\"nom\":\"Espa\u00f1a\",\"img\":\"esp.png\"},{\"pais\":\"SGP\",\"nom\":\"Singapur\",\"img\":\"\"},{\"pais\":\"JAM\",\"nom\":\"Jamaica\",\"img\":\"\"},{\"pais\":\"SAF\",\"nom\":\"SAF\",\"img\":\"saf.png\"},{\"pais\":\"IND\",\"nom\":\"India\",\"img\":\"\"},{\"pais\":\"UAE\",\"nom\":\"UAE\",\"img\":\"\"},{\"pais\":\"FRA\",\"nom\":\"Francia\",\"img\":\"fra.png\"},{\"pais\":\"SIN\",\"nom\":\"Singapur\",\"img\":\"sin.png\"},{\"pais\":\"PR\",\"nom\":\"Puerto Rico\",\"img\":\"pr.png\"},{\"pais\":\"NZ\",\"nom\":\"NZ\",\"img\":\"nz.png\"},{\"pais\":\"CL\",\"nom\":\"Chile\",\"img\":\"chl.png\"},{\"pais\":\"HUN\",\"nom\":\"Hungria\",\"img\":\"\"},{\"pais\":\"CAN\",\"nom\":\"Canada\",\"img\":\"can.png\"},{\"pais\":\"DOM\",\"nom\":\"Dominicana\",\"img\":\"\"},{\"pais\":\"KOR\",\"nom\":\"Korea\",\"img\":\"ko.png\"},{\"pais\":\"ECU\",\"nom\":\"Ecuador\",\"img\":\"\"},{\"pais\":\"HK\",\"nom\":\"Hon Kong\",\"img\":\"hk.png\"},{\"pais\":\"ITA\",\"nom\":\"Italia\",\"img\":\"\"},{\"pais\":\"GER\",\"nom\":\"Alemania\",\"img\":\"\"},{\"pais\":\"JPN\",\"nom\":\"Japon\",\"img\":\"jpn.png\"},{\"pais\":\"VRS\",\"nom\":\"Virtual Race\",\"img\":\"\"},{\"pais\":\"PEN\",\"nom\":\"Peru\",\"img\":\"peru.png\"},{\"pais\":\"BRL\",\"nom\":\"Brasil\",\"img\":\"bra.png\"},{\"pais\":\"IRE\",\"nom\":\"Irlanda\",\"img\":\"ire.png\"},{\"pais\":\"MEX\",\"nom\":\"Mexico\",\"img\":\"mex.png\"},{\"pais\":\"TUR\",\"nom\":\"Turquia\",\"img\":\"\"}]";
 JSONParser _g2 = new JSONParser();
-_g2.Initialize(_file);
+_g2.Initialize(_json_paises);
 List _array_pais = _g2.NextArray();
 final int limit2 = _array_pais.getSize() - 1;
 for (int _idx = 0; _idx <= limit2; _idx++) {
-Map _idd = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _array_pais.Get(_idx));
+Map _pais = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _array_pais.Get(_idx));
 // a country of this list gets its panel once: on the first list, or on a later one that brings it
 boolean _con_panel = false;
 for (int _idx2 = 0; _idx2 <= _clv_hipodromos_live._getsize() - 1; _idx2++) {
-if (_idd.Get("pais").equals(_clv_hipodromos_live._getvalue(_idx2))) {
+if (_pais.Get("pais").equals(_clv_hipodromos_live._getvalue(_idx2))) {
 _con_panel = true;
 }
 }
-if (_paises.IndexOf(_idd.Get("pais")) >= 0 && !_con_panel) {
-_clv_hipodromos_live._add(_createitem_hip_pais(_idd), _idd.Get("pais"));
+if (_paises.IndexOf(_pais.Get("pais")) >= 0 && !_con_panel) {
+_clv_hipodromos_live._add(_createitem_hip_pais(_pais), _pais.Get("pais"));
 }
 }
 final int limit3 = compartir._array_hipodromos_dia.length - 1;
@@ -897,8 +897,8 @@ public String _rd_1hr_selectedchange(boolean _selected) throws Exception {
 ButtonWrapper.RadioButtonWrapper _r = (ButtonWrapper.RadioButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper.RadioButtonWrapper(), (RadioButton) Common.Sender(ba));
 B4XViewWrapper _p = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _r.getParent().getObject());
 ListViewWrapper _list = (ListViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ListViewWrapper(), (ListView) _p.GetView(2).getObject());
-LabelWrapper _lbl_enmilsegundos = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(1).getObject());
-int _idx_pista = _clv_hipodromos_live._getitemfromview(_p);
+LabelWrapper _label_nombre_pais = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _p.GetView(1).getObject());
+int _pais_idx = _clv_hipodromos_live._getitemfromview(_p);
 if (_selected) {
 // drop races starting in more than one hour
 final int limit = _list.getItems().getSize() - 1;
@@ -906,8 +906,8 @@ for (int _idx_array = 0; _idx_array <= limit; _idx_array++) {
 final int limit2 = _list.getItems().getSize() - 1;
 for (int _idx_lst = 0; _idx_lst <= limit2; _idx_lst++) {
 B4XViewWrapper _item2 = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _list.getItems().Get(_idx_lst));
-LabelWrapper _label_falta = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _item2.GetView(0).getObject());
-if ((int) BA.ObjectToNumber(_label_falta.getTag()) - 1 > 3600) {
+LabelWrapper _label_faltante = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _item2.GetView(0).getObject());
+if ((int) BA.ObjectToNumber(_label_faltante.getTag()) - 1 > 3600) {
 _list.getItems().RemoveAt(_idx_lst);
 break;
 }
@@ -918,7 +918,7 @@ final int limit = compartir._array_hipodromos_dia.length - 1;
 for (int _idx_array = 0; _idx_array <= limit; _idx_array++) {
 if (compartir._array_hipodromos_dia[_idx_array].IsInitialized()) {
 if (compartir._array_hipodromos_dia[_idx_array] != null) {
-if (_lbl_enmilsegundos.getTag().equals(compartir._array_hipodromos_dia[_idx_array].Get("rpais"))) {
+if (_label_nombre_pais.getTag().equals(compartir._array_hipodromos_dia[_idx_array].Get("rpais"))) {
 boolean _item_existe = false;
 final int limit2 = _list.getItems().getSize() - 1;
 for (int _idx_lst = 0; _idx_lst <= limit2; _idx_lst++) {
@@ -940,8 +940,8 @@ _list.getItems().Add(_createitem_hip(compartir._array_hipodromos_dia[_idx_array]
 }
 }
 }
-int _hts = (_list.getItems().getSize() + 1) * Common.DipToCurrent(39);
-_clv_hipodromos_live._resizeitem(_idx_pista, _hts);
+int _alto = (_list.getItems().getSize() + 1) * Common.DipToCurrent(39);
+_clv_hipodromos_live._resizeitem(_pais_idx, _alto);
 return "";
 }
 
@@ -958,17 +958,17 @@ _dialog._close(_xui.DialogResponse_Negative);
 return "";
 }
 
-public String _text_monto_dlg_cab_textchanged(String _old, String _new2) throws Exception {
-int _pos = 0;
+public String _text_monto_dlg_cab_textchanged(String _old, String _new) throws Exception {
+int _pcount = 0;
 // only digits, '-' and a single '.' are accepted
-final int limit = _new2.length() - 1;
+final int limit = _new.length() - 1;
 for (int _i = 0; _i <= limit; _i++) {
-int _chr = Common.Asc(BA.ObjectToChar(_new2.substring(_i, _i + 1)));
+int _chr = Common.Asc(BA.ObjectToChar(_new.substring(_i, _i + 1)));
 if (_chr >= 48 && _chr <= 57 || _chr == 45 || _chr == 46) {
 if (_chr == 46) {
-_pos++;
+_pcount++;
 }
-if (_pos > 1) {
+if (_pcount > 1) {
 _text_monto_dlg_cab.setText(_old);
 _text_monto_dlg_cab.SetSelection(_old.length(), _old.length());
 }
@@ -977,15 +977,15 @@ _text_monto_dlg_cab.setText(_old);
 _text_monto_dlg_cab.SetSelection(_old.length(), _old.length());
 }
 }
-if (_new2.startsWith(".")) {
+if (_new.startsWith(".")) {
 _text_monto_dlg_cab.setText(_old);
 _text_monto_dlg_cab.SetSelection(_old.length(), _old.length());
 return "";
 }
 String _text = _text_monto_dlg_cab.getText();
-int _cnt = _text.indexOf(".");
-if (_cnt > 0 && _text.length() - _cnt > 2) {
-_text_monto_dlg_cab.setText(_text.substring(0, _cnt + 3));
+int _indx = _text.indexOf(".");
+if (_indx > 0 && _text.length() - _indx > 2) {
+_text_monto_dlg_cab.setText(_text.substring(0, _indx + 3));
 Common.Log("corregido");
 }
 _text_monto_dlg_cab.RequestFocus();
@@ -1000,61 +1000,61 @@ return "";
 }
 
 public String _timer_restante_cab_tick() throws Exception {
-LabelWrapper _lbl_faltante = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) main._pnl_hipodromo_seleccionado.GetNode(4).getObject());
-LabelWrapper _lbl_hip_tracks = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) main._pnl_hipodromo_seleccionado.GetNode(1).getObject());
+LabelWrapper _lbl_falta_sel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) main._pnl_hipodromo_seleccionado.GetNode(4).getObject());
+LabelWrapper _lbl_pista_sel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) main._pnl_hipodromo_seleccionado.GetNode(1).getObject());
 final int limit = _clv_hipodromos_live._getsize() - 1;
 for (int _idx_live = 0; _idx_live <= limit; _idx_live++) {
 B4XViewWrapper _item = _clv_hipodromos_live._getpanel(_idx_live);
 ListViewWrapper _list = (ListViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ListViewWrapper(), (ListView) _item.GetView(2).getObject());
 final int limit2 = _list.getItems().getSize() - 1;
 for (int _idx_lista = 0; _idx_lista <= limit2; _idx_lista++) {
-B4XViewWrapper _label = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _list.getItems().Get(_idx_lista));
-LabelWrapper _label_nombre_hip = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _label.GetView(0).getObject());
-LabelWrapper _labe_faltante = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _label.GetView(1).getObject());
-int _idx_pista = (int) BA.ObjectToNumber(main._pnl_hipodromo_seleccionado.getTag());
-if (_lbl_hip_tracks.getId().equals("")) {
-_lbl_hip_tracks.setId(BA.NumberToString(0));
+B4XViewWrapper _row = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _list.getItems().Get(_idx_lista));
+LabelWrapper _label_faltante = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _row.GetView(0).getObject());
+LabelWrapper _label_nombre_hipodromo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _row.GetView(1).getObject());
+int _carrera_actual = (int) BA.ObjectToNumber(main._pnl_hipodromo_seleccionado.getTag());
+if (_lbl_pista_sel.getId().equals("")) {
+_lbl_pista_sel.setId(BA.NumberToString(0));
 }
 // item from an outdated list: remove it
-if (!_labe_faltante.getId().equals(_ultimalista)) {
+if (!_label_nombre_hipodromo.getId().equals(_ultimalista)) {
 _list.getItems().RemoveAt(_idx_lista);
-compartir._array_hipodromos_dia[(int) BA.ObjectToNumber(_labe_faltante.getTag())].Clear();
+compartir._array_hipodromos_dia[(int) BA.ObjectToNumber(_label_nombre_hipodromo.getTag())].Clear();
 break;
 }
 int _falta;
-if (_labe_faltante.getTag().equals(_lbl_hip_tracks.getTag())) {
-if (_lbl_hip_tracks.getId().equals(BA.NumberToString(_idx_pista))) {
-_falta = (int) BA.ObjectToNumber(_label_nombre_hip.getTag());
+if (_label_nombre_hipodromo.getTag().equals(_lbl_pista_sel.getTag())) {
+if (_lbl_pista_sel.getId().equals(BA.NumberToString(_carrera_actual))) {
+_falta = (int) BA.ObjectToNumber(_label_faltante.getTag());
 } else {
-_falta = (int) BA.ObjectToNumber(_lbl_faltante.getTag());
+_falta = (int) BA.ObjectToNumber(_lbl_falta_sel.getTag());
 }
 } else {
-_falta = (int) BA.ObjectToNumber(_label_nombre_hip.getTag());
+_falta = (int) BA.ObjectToNumber(_label_faltante.getTag());
 }
-int _xx = _falta - 1;
-if (_xx <= 0) {
-_label_nombre_hip.setText("POST");
+int _segundos = _falta - 1;
+if (_segundos <= 0) {
+_label_faltante.setText("POST");
 } else {
-if (_xx > 0 && _xx <= 60) {
-_label_nombre_hip.setText(BA.NumberToString(_xx) + " Seg");
-_label_nombre_hip.setTextColor(JFX.Colors.Red);
+if (_segundos > 0 && _segundos <= 60) {
+_label_faltante.setText(BA.NumberToString(_segundos) + " Seg");
+_label_faltante.setTextColor(JFX.Colors.Red);
 }
-if (_xx > 60 && _xx <= 300) {
-_label_nombre_hip.setText(BA.NumberToString((int) (_xx / 60.0)) + " Min");
-_label_nombre_hip.setTextColor(JFX.Colors.Red);
+if (_segundos > 60 && _segundos <= 300) {
+_label_faltante.setText(BA.NumberToString((int) (_segundos / 60.0)) + " Min");
+_label_faltante.setTextColor(JFX.Colors.Red);
 }
-if (_xx > 300 && _xx <= 3600) {
-_label_nombre_hip.setText(BA.NumberToString((int) (_xx / 60.0)) + " Min");
-_label_nombre_hip.setTextColor(JFX.Colors.DarkGray);
+if (_segundos > 300 && _segundos <= 3600) {
+_label_faltante.setText(BA.NumberToString((int) (_segundos / 60.0)) + " Min");
+_label_faltante.setTextColor(JFX.Colors.DarkGray);
 }
-if (_xx > 3600) {
-_label_nombre_hip.setText(BA.NumberToString((int) (_xx / 60.0 / 60.0)) + " Hor");
-_label_nombre_hip.setTextColor(JFX.Colors.Black);
+if (_segundos > 3600) {
+_label_faltante.setText(BA.NumberToString((int) (_segundos / 60.0 / 60.0)) + " Hor");
+_label_faltante.setTextColor(JFX.Colors.Black);
 }
 }
-_label_nombre_hip.setTag(_xx);
-if (_labe_faltante.getTag().equals(_lbl_hip_tracks.getTag())) {
-_lbl_faltante.setText(_label_nombre_hip.getText());
+_label_faltante.setTag(_segundos);
+if (_label_nombre_hipodromo.getTag().equals(_lbl_pista_sel.getTag())) {
+_lbl_falta_sel.setText(_label_faltante.getText());
 }
 }
 }

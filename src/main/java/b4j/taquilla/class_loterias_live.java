@@ -39,7 +39,7 @@ public anywheresoftware.b4a.objects.B4XViewWrapper _pnl_numero_loteria_sub_panel
 public anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper _text_monto_lot = null;
 public anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper _text_numero_lot = null;
 public anywheresoftware.b4a.objects.Timer _timer_desbloque_accion = null;
-public int _utl_seleccion_idlot = 0;
+public int _ult_seleccion_idlot = 0;
 public int _ult_index_lv_sorteos = 0;
 public anywheresoftware.b4j.agraham.reflection.Reflection _refle = null;
 public anywheresoftware.b4j.objects.ButtonWrapper _btn_permuta = null;
@@ -163,7 +163,7 @@ anywheresoftware.b4a.objects.collections.Map _m = null;
 int _can_anm = 0;
 anywheresoftware.b4j.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.List _sorteos = null;
-int _z = 0;
+int _sorteo_abierto = 0;
 long _hora = 0L;
 _timer_desbloque_accion.Initialize(ba,"timer_desbloque_accion",(long) (2000));
 _timer_desbloque_accion.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -197,19 +197,19 @@ _parser = new anywheresoftware.b4j.objects.collections.JSONParser();
 _parser.Initialize(BA.ObjectToString(_m.Get((Object)("sorteos"))));
 _sorteos = new anywheresoftware.b4a.objects.collections.List();
 _sorteos = _parser.NextArray();
-// z = 1 si queda algun sorteo del grupo posterior a la hora actual
-_z = (int) (0);
+// sorteo_abierto = 1 si queda algun sorteo del grupo posterior a la hora actual
+_sorteo_abierto = (int) (0);
 {
 final int step43 = 1;
 final int limit43 = (int) (_sorteos.getSize()-1);
 for (_k = (int) (0) ; (step43 > 0 && _k <= limit43) || (step43 < 0 && _k >= limit43); _k = ((int)(0 + _k + step43)) ) {
 _hora = BA.ObjectToLongNumber(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_sorteos.Get(_k))))).Get((Object)("hora")));
 if (_hora>_compartir._to_segundos(anywheresoftware.b4a.keywords.DateTime.GetHour(anywheresoftware.b4a.keywords.DateTime.getNow()),anywheresoftware.b4a.keywords.DateTime.GetMinute(anywheresoftware.b4a.keywords.DateTime.getNow()),0)) { 
-_z = (int) (1);
+_sorteo_abierto = (int) (1);
  };
  }
 };
-if (_z==1) { 
+if (_sorteo_abierto==1) { 
 _createitem_grupo(_m,"POPO");
  };
  }
@@ -266,12 +266,12 @@ _listsignos.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
 }
-public String  _chk_checkedchange(boolean ischecked) throws Exception{
+public String  _chk_checkedchange(boolean _checked) throws Exception{
 anywheresoftware.b4j.objects.CheckboxWrapper _chkmain = null;
 int _si = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper _row = null;
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
-int _idlot = 0;
+int _num_grupo = 0;
 _chkmain = new anywheresoftware.b4j.objects.CheckboxWrapper();
 _chkmain = (anywheresoftware.b4j.objects.CheckboxWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.CheckboxWrapper(), (javafx.scene.control.CheckBox) anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _si = _lv_grupo_sorteos.getSelectedIndex();
@@ -279,9 +279,9 @@ _row = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _row = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _lv_grupo_sorteos.getItems().Get(_si)));
 _l = new anywheresoftware.b4j.objects.LabelWrapper();
 _l = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_row.GetView((int) (2)).getObject())));
-_idlot = (int)(Double.parseDouble(_l.getText()));
+_num_grupo = (int)(Double.parseDouble(_l.getText()));
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_chkmain.getTag()));
-_item_seleccionado_by_idlot((int)(BA.ObjectToNumber(_chkmain.getTag())),_chkmain,_idlot);
+_item_seleccionado_by_idlot((int)(BA.ObjectToNumber(_chkmain.getTag())),_chkmain,_num_grupo);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -299,7 +299,7 @@ _pnl_numero_loteria_sub_panel = new anywheresoftware.b4a.objects.B4XViewWrapper(
 _text_monto_lot = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
 _text_numero_lot = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
 _timer_desbloque_accion = new anywheresoftware.b4a.objects.Timer();
-_utl_seleccion_idlot = 0;
+_ult_seleccion_idlot = 0;
 _ult_index_lv_sorteos = 0;
 _refle = new anywheresoftware.b4j.agraham.reflection.Reflection();
 _btn_permuta = new anywheresoftware.b4j.objects.ButtonWrapper();
@@ -316,17 +316,17 @@ return "";
 public int  _comprueba_tipo_loteria(int _sel_sorteo) throws Exception{
 int _n_gru_col = 0;
 int _n = 0;
-anywheresoftware.b4a.objects.collections.List _pkl = null;
-int _g_col = 0;
-_pkl = new anywheresoftware.b4a.objects.collections.List();
-_pkl = _sorteos_kv._listkeys();
-_g_col = (int)(BA.ObjectToNumber(_compartir._array_sorteos_nombre[_sel_sorteo].Get((Object)("grupo_col"))));
+anywheresoftware.b4a.objects.collections.List _sorteos = null;
+int _grupo_col = 0;
+_sorteos = new anywheresoftware.b4a.objects.collections.List();
+_sorteos = _sorteos_kv._listkeys();
+_grupo_col = (int)(BA.ObjectToNumber(_compartir._array_sorteos_nombre[_sel_sorteo].Get((Object)("grupo_col"))));
 {
 final int step5 = 1;
-final int limit5 = (int) (_pkl.getSize()-1);
+final int limit5 = (int) (_sorteos.getSize()-1);
 for (_n = (int) (0) ; (step5 > 0 && _n <= limit5) || (step5 < 0 && _n >= limit5); _n = ((int)(0 + _n + step5)) ) {
-_n_gru_col = (int)(BA.ObjectToNumber(_compartir._array_sorteos_nombre[(int)(BA.ObjectToNumber(_pkl.Get(_n)))].Get((Object)("grupo_col"))));
-if (_n_gru_col!=_g_col) { 
+_n_gru_col = (int)(BA.ObjectToNumber(_compartir._array_sorteos_nombre[(int)(BA.ObjectToNumber(_sorteos.Get(_n)))].Get((Object)("grupo_col"))));
+if (_n_gru_col!=_grupo_col) { 
 if (true) return (int) (0);};
  }
 };
@@ -334,13 +334,13 @@ if (true) return (int) (1);
 return 0;
 }
 public String  _crear_monedas_loteria(String _anm,String _evento) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _monedas_exitentes = null;
+anywheresoftware.b4a.objects.collections.Map _monedas_existentes = null;
 anywheresoftware.b4a.objects.collections.List _keys = null;
-int _ww = 0;
-long _hh = 0L;
+int _ancho = 0;
+long _alto = 0L;
 anywheresoftware.b4j.objects.LabelWrapper _lbl = null;
 compartir._type_monedas _elm = null;
-anywheresoftware.b4j.objects.LabelWrapper _ll = null;
+anywheresoftware.b4j.objects.LabelWrapper _lbl_imprimir = null;
 anywheresoftware.b4j.objects.LabelWrapper _ltool = null;
 anywheresoftware.b4a.objects.collections.Map _valores = null;
 int _y = 0;
@@ -354,8 +354,8 @@ _pane_funciones_loteria.setWidth(_main._pnl_venta_juego.getWidth()-(_lv_grupo_so
 _pnl_loteria_teclado.setWidth(_pane_funciones_loteria.getWidth());
 _pnl_monto_loteria_sub_panel.setWidth(_pnl_loteria_teclado.getWidth()-(_pnl_numero_loteria_sub_panel.getWidth()+15));
 _compartir._conf_monedas = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("toltip_mon_w"),(Object)(20),(Object)("toltip_mon_h"),(Object)(20),(Object)("font_btn"),(Object)(15),(Object)("font_toltip"),(Object)(8)});
-_monedas_exitentes = new anywheresoftware.b4a.objects.collections.Map();
-_monedas_exitentes = _compartir._conf_monedas;
+_monedas_existentes = new anywheresoftware.b4a.objects.collections.Map();
+_monedas_existentes = _compartir._conf_monedas;
 _pnl_botones_monedas_loteria.RemoveAllNodes();
 _pnl_botones_monedas_loteria.setTag((Object)(_evento));
 _keys = new anywheresoftware.b4a.objects.collections.List();
@@ -364,8 +364,8 @@ _compartir._valores_monedas_ar.Initialize();
 _valores = new anywheresoftware.b4a.objects.collections.Map();
 _valores.Initialize();
 _n = (int) (1);
-_ww = (int)((_pnl_botones_monedas_loteria.getWidth()/(double)4)-8);
-_hh = (long)((_pnl_botones_monedas_loteria.getHeight()/(double)4)-3);
+_ancho = (int)((_pnl_botones_monedas_loteria.getWidth()/(double)4)-8);
+_alto = (long)((_pnl_botones_monedas_loteria.getHeight()/(double)4)-3);
 _x = (int) (0);
 _y = (int) (0);
 {
@@ -385,7 +385,7 @@ _cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNo
 _cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_lbl.getObject()))),"-fx-text-fill","white");
 _cssutils._setborder((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_lbl.getObject()))),2,(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.Black)),10);
 _lbl.setAlignment("CENTER");
-_lbl.setFont(_fx.DefaultFont(BA.ObjectToNumber(_monedas_exitentes.Get((Object)("font_btn")))));
+_lbl.setFont(_fx.DefaultFont(BA.ObjectToNumber(_monedas_existentes.Get((Object)("font_btn")))));
 _lbl.setText(BA.NumberToString(_elm.valor).replace(".0",""));
 _lbl.setAlpha(1);
 _ltool = new anywheresoftware.b4j.objects.LabelWrapper();
@@ -396,68 +396,68 @@ _ltool.setFont(_fx.DefaultFont(8));
 _cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ltool.getObject()))),"-fx-background-color","white");
 _cssutils._setborder((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ltool.getObject()))),1,(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.Black)),8);
 _valores.Put((Object)("F"+BA.NumberToString(_n)),_elm.valor);
-_pnl_botones_monedas_loteria.AddNode((javafx.scene.Node)(_lbl.getObject()),_x,_y,_ww,_hh);
-_pnl_botones_monedas_loteria.AddNode((javafx.scene.Node)(_ltool.getObject()),(int) (_x-3),(int) (_y-3),BA.ObjectToNumber(_monedas_exitentes.Get((Object)("toltip_mon_w"))),BA.ObjectToNumber(_monedas_exitentes.Get((Object)("toltip_mon_h"))));
-_x = (int) (_x+_ww);
-if (_x+_ww>_pnl_botones_monedas_loteria.getWidth()) { 
-_y = (int) (_y+_hh);
+_pnl_botones_monedas_loteria.AddNode((javafx.scene.Node)(_lbl.getObject()),_x,_y,_ancho,_alto);
+_pnl_botones_monedas_loteria.AddNode((javafx.scene.Node)(_ltool.getObject()),(int) (_x-3),(int) (_y-3),BA.ObjectToNumber(_monedas_existentes.Get((Object)("toltip_mon_w"))),BA.ObjectToNumber(_monedas_existentes.Get((Object)("toltip_mon_h"))));
+_x = (int) (_x+_ancho);
+if (_x+_ancho>_pnl_botones_monedas_loteria.getWidth()) { 
+_y = (int) (_y+_alto);
 _x = (int) (1);
  };
 _n = (int) (_n+1);
  }
 };
-_ll = new anywheresoftware.b4j.objects.LabelWrapper();
-_ll.Initialize(ba,"Btn_Imprimir");
-_ll.setAlignment("CENTER");
-_ll.setFont(_fx.CreateFont("DEFAULT",15,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False));
-_ll.setText("Guarda y Imprime");
-_cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ll.getObject()))),"-fx-background-color","linear-gradient(#F9FF00, #B3C500)");
-_cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ll.getObject()))),"-fx-text-fill","Black");
-_cssutils._setborder((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ll.getObject()))),2,(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.Black)),(double)(10));
-_pnl_botones_monedas_loteria.AddNode((javafx.scene.Node)(_ll.getObject()),_x,_y,(int) (_ww*4),_hh);
+_lbl_imprimir = new anywheresoftware.b4j.objects.LabelWrapper();
+_lbl_imprimir.Initialize(ba,"Btn_Imprimir");
+_lbl_imprimir.setAlignment("CENTER");
+_lbl_imprimir.setFont(_fx.CreateFont("DEFAULT",15,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False));
+_lbl_imprimir.setText("Guarda y Imprime");
+_cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_lbl_imprimir.getObject()))),"-fx-background-color","linear-gradient(#F9FF00, #B3C500)");
+_cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_lbl_imprimir.getObject()))),"-fx-text-fill","Black");
+_cssutils._setborder((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_lbl_imprimir.getObject()))),2,(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.Black)),(double)(10));
+_pnl_botones_monedas_loteria.AddNode((javafx.scene.Node)(_lbl_imprimir.getObject()),_x,_y,(int) (_ancho*4),_alto);
 _compartir._valores_monedas_ar = _valores;
 return "";
 }
 public anywheresoftware.b4a.objects.B4XViewWrapper  _createitem_grupo(anywheresoftware.b4a.objects.collections.Map _m,String _tip) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
-anywheresoftware.b4j.objects.LabelWrapper _ll = null;
-anywheresoftware.b4j.objects.LabelWrapper _lb = null;
+anywheresoftware.b4j.objects.LabelWrapper _lbl_nombre = null;
+anywheresoftware.b4j.objects.LabelWrapper _lbl_grupo = null;
 anywheresoftware.b4j.objects.ImageViewWrapper _ic = null;
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = _xui.CreatePanel(ba,"botones_grupos");
 _p.setTag((Object)("GRUPO"));
 _l = new anywheresoftware.b4j.objects.LabelWrapper();
-_ll = new anywheresoftware.b4j.objects.LabelWrapper();
-_lb = new anywheresoftware.b4j.objects.LabelWrapper();
+_lbl_nombre = new anywheresoftware.b4j.objects.LabelWrapper();
+_lbl_grupo = new anywheresoftware.b4j.objects.LabelWrapper();
 _l.Initialize(ba,"");
-_ll.Initialize(ba,"");
-_lb.Initialize(ba,"");
+_lbl_nombre.Initialize(ba,"");
+_lbl_grupo.Initialize(ba,"");
 _l.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_lb.setVisible(anywheresoftware.b4a.keywords.Common.False);
-// lb guarda el id del grupo; su tag indica si el grupo esta desplegado
-_lb.setText(BA.ObjectToString(_m.Get((Object)("id_grupo"))));
-_lb.setTag((Object)(0));
+_lbl_grupo.setVisible(anywheresoftware.b4a.keywords.Common.False);
+// lbl_grupo guarda el id del grupo; su tag indica si el grupo esta desplegado
+_lbl_grupo.setText(BA.ObjectToString(_m.Get((Object)("id_grupo"))));
+_lbl_grupo.setTag((Object)(0));
 _ic = new anywheresoftware.b4j.objects.ImageViewWrapper();
 _ic.Initialize(ba,"img_loteria");
-_ll.setText(BA.ObjectToString(_m.Get((Object)("nombre"))));
-// ll guarda en el tag la lista de sorteos del grupo
-_ll.setTag(_m.Get((Object)("sorteos")));
-_ll.setFont(_fx.DefaultFont(BA.ObjectToNumber(_cfg.Get((Object)("font_sorteos")))));
-_ll.setAlignment("CENTER");
-_ll.setTextColor(_fx.Colors.White);
-_cssutils._setbackgroundcolor((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ll.getObject()))),(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.RGB((int) (83),(int) (75),(int) (75)))));
-_cssutils._setborder((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ll.getObject()))),1,(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.Gray)),(double)(10));
+_lbl_nombre.setText(BA.ObjectToString(_m.Get((Object)("nombre"))));
+// lbl_nombre guarda en el tag la lista de sorteos del grupo
+_lbl_nombre.setTag(_m.Get((Object)("sorteos")));
+_lbl_nombre.setFont(_fx.DefaultFont(BA.ObjectToNumber(_cfg.Get((Object)("font_sorteos")))));
+_lbl_nombre.setAlignment("CENTER");
+_lbl_nombre.setTextColor(_fx.Colors.White);
+_cssutils._setbackgroundcolor((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_lbl_nombre.getObject()))),(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.RGB((int) (83),(int) (75),(int) (75)))));
+_cssutils._setborder((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_lbl_nombre.getObject()))),1,(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.Gray)),(double)(10));
 _p.AddView(_l.getObject(),0,0,BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w")))-20,BA.ObjectToNumber(_cfg.Get((Object)("font_sorteos"))));
-_p.AddView(_ll.getObject(),0,0,BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w")))-20,BA.ObjectToNumber(_cfg.Get((Object)("font_sorteos"))));
-_p.AddView(_lb.getObject(),0,0,BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w")))-20,BA.ObjectToNumber(_cfg.Get((Object)("font_sorteos"))));
+_p.AddView(_lbl_nombre.getObject(),0,0,BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w")))-20,BA.ObjectToNumber(_cfg.Get((Object)("font_sorteos"))));
+_p.AddView(_lbl_grupo.getObject(),0,0,BA.ObjectToNumber(_cfg.Get((Object)("lv_sorteos_w")))-20,BA.ObjectToNumber(_cfg.Get((Object)("font_sorteos"))));
 _lv_grupo_sorteos.getItems().Add((Object)(_p.getObject()));
 if (true) return _p;
 return null;
 }
-public String  _despliega_sorteos(anywheresoftware.b4a.objects.B4XViewWrapper _sender2) throws Exception{
-anywheresoftware.b4j.objects.LabelWrapper _ls = null;
-anywheresoftware.b4j.objects.LabelWrapper _sl = null;
+public String  _despliega_sorteos(anywheresoftware.b4a.objects.B4XViewWrapper _fila) throws Exception{
+anywheresoftware.b4j.objects.LabelWrapper _lbl_nombre = null;
+anywheresoftware.b4j.objects.LabelWrapper _lbl_grupo = null;
 int _indice_sel = 0;
 anywheresoftware.b4j.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.List _sorteos = null;
@@ -470,14 +470,14 @@ int _k = 0;
 anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper _m_row = null;
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
 anywheresoftware.b4j.objects.LabelWrapper _lbl_indice = null;
-_ls = new anywheresoftware.b4j.objects.LabelWrapper();
-_ls = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_sender2.GetView((int) (1)).getObject())));
-_sl = new anywheresoftware.b4j.objects.LabelWrapper();
-_sl = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_sender2.GetView((int) (2)).getObject())));
-if ((_sender2.getTag()).equals((Object)("GRUPO"))) { 
-if ((_sl.getTag()).equals((Object)(0)) == false) { 
+_lbl_nombre = new anywheresoftware.b4j.objects.LabelWrapper();
+_lbl_nombre = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_fila.GetView((int) (1)).getObject())));
+_lbl_grupo = new anywheresoftware.b4j.objects.LabelWrapper();
+_lbl_grupo = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_fila.GetView((int) (2)).getObject())));
+if ((_fila.getTag()).equals((Object)("GRUPO"))) { 
+if ((_lbl_grupo.getTag()).equals((Object)(0)) == false) { 
 // el grupo estaba desplegado: se quitan sus filas de sorteos
-_sl.setTag((Object)(0));
+_lbl_grupo.setTag((Object)(0));
 {
 final int step7 = 1;
 final int limit7 = (int) (20);
@@ -494,7 +494,7 @@ _l = new anywheresoftware.b4j.objects.LabelWrapper();
 _l = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_m_row.GetNode((int) (2)).getObject())));
 if ((_l.getText()).equals("Text")) { 
 _l.setText(BA.NumberToString(0));};
-if ((_l.getText()).equals(_sl.getText())) { 
+if ((_l.getText()).equals(_lbl_grupo.getText())) { 
 _lv_grupo_sorteos.getItems().RemoveAt(_k);
 _n = (int) (1);
 if (true) break;
@@ -508,13 +508,13 @@ if (true) return "";};
 };
 if (true) return "";
  };
-if ((int)(Double.parseDouble(_sl.getText()))>0) { 
+if ((int)(Double.parseDouble(_lbl_grupo.getText()))>0) { 
 _indice_sel = _lv_grupo_sorteos.getSelectedIndex();
-_sl.setTag((Object)(1));
-if ((_sl.getText()).equals("")) { 
+_lbl_grupo.setTag((Object)(1));
+if ((_lbl_grupo.getText()).equals("")) { 
 if (true) return "";};
 _parser = new anywheresoftware.b4j.objects.collections.JSONParser();
-_parser.Initialize(BA.ObjectToString(_ls.getTag()));
+_parser.Initialize(BA.ObjectToString(_lbl_nombre.getTag()));
 _sorteos = new anywheresoftware.b4a.objects.collections.List();
 _sorteos = _parser.NextArray();
 {
@@ -533,7 +533,7 @@ _p.setTag((Object)("SORTEO"));
 _chk = (anywheresoftware.b4j.objects.CheckboxWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.CheckboxWrapper(), (javafx.scene.control.CheckBox) (_p.GetView((int) (0)).getObject())));
 _chk.setStyle("-fx-font-size: "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(BA.ObjectToNumber(_compartir._conf_animalitos.Get((Object)("font_sorteos"))))))+";");
 _lbl_indice = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_p.GetView((int) (1)).getObject())));
-((anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_p.GetView((int) (2)).getObject())))).setText(_sl.getText());
+((anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_p.GetView((int) (2)).getObject())))).setText(_lbl_grupo.getText());
 _chk.setText(BA.ObjectToString(_m.Get((Object)("no"))));
 _chk.setTag(_m.Get((Object)("id")));
 if (_sorteos_kv._get(BA.ObjectToString(_chk.getTag())) != null) { 
@@ -545,7 +545,7 @@ _lv_grupo_sorteos.getItems().InsertAt((int) (_indice_sel+1),(Object)(_p.getObjec
  }
 };
  }else {
-_sl.setTag((Object)(1));
+_lbl_grupo.setTag((Object)(1));
  };
  };
 return "";
@@ -568,7 +568,7 @@ _chk.setChecked(anywheresoftware.b4a.keywords.Common.False);
 };
 return "";
 }
-public String  _inicializa_sorteos_exepcion(int _exepcion) throws Exception{
+public String  _inicializa_sorteos_excepcion(int _excepcion) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _r = null;
 int _i = 0;
 _sorteos_kv._deleteall();
@@ -580,7 +580,7 @@ _r = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjec
 if ((_r.getTag()).equals((Object)("SORTEO"))) { 
 _chk = new anywheresoftware.b4j.objects.CheckboxWrapper();
 _chk = (anywheresoftware.b4j.objects.CheckboxWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.CheckboxWrapper(), (javafx.scene.control.CheckBox) (_r.GetView((int) (0)).getObject())));
-if ((_chk.getTag()).equals((Object)(_exepcion)) == false) { 
+if ((_chk.getTag()).equals((Object)(_excepcion)) == false) { 
 _chk.setChecked(anywheresoftware.b4a.keywords.Common.False);
  };
  };
@@ -611,11 +611,11 @@ anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.
  };
 return "";
 }
-public String  _item_seleccionado_by_idlot(int _idlot,anywheresoftware.b4j.objects.CheckboxWrapper _c,int _numero) throws Exception{
+public String  _item_seleccionado_by_idlot(int _idlot,anywheresoftware.b4j.objects.CheckboxWrapper _c,int _num_grupo) throws Exception{
 int _i = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
-anywheresoftware.b4j.objects.LabelWrapper _sl = null;
+anywheresoftware.b4j.objects.LabelWrapper _lbl_grupo = null;
 anywheresoftware.b4a.objects.collections.Map _grupo = null;
 String _tipo = "";
 String _id_grupo = "";
@@ -631,14 +631,14 @@ _p = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjec
 if ((_p.getTag()).equals((Object)("SORTEO"))) { 
 _l = new anywheresoftware.b4j.objects.LabelWrapper();
 _l = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_p.GetView((int) (1)).getObject())));
-_sl = new anywheresoftware.b4j.objects.LabelWrapper();
-_sl = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_p.GetView((int) (2)).getObject())));
+_lbl_grupo = new anywheresoftware.b4j.objects.LabelWrapper();
+_lbl_grupo = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_p.GetView((int) (2)).getObject())));
 _chk = new anywheresoftware.b4j.objects.CheckboxWrapper();
 _chk = (anywheresoftware.b4j.objects.CheckboxWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.CheckboxWrapper(), (javafx.scene.control.CheckBox) (_p.GetView((int) (0)).getObject())));
 if ((_chk.getTag()).equals((Object)(_idlot))) { 
 if (_chk.getChecked()) { 
 if (_comprueba_tipo_loteria(_idlot)==0) { 
-_inicializa_sorteos_exepcion(_idlot);
+_inicializa_sorteos_excepcion(_idlot);
 _sorteos_kv._deleteall();
 _listsignos.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.Log(" ##################### "+BA.NumberToString(_idlot));
@@ -649,7 +649,7 @@ _carga_signos_simbolos(_idlot);
  }else {
 _sorteos_kv._remove(BA.NumberToString(_idlot));
  };
-if ((_sl.getText()).equals(BA.NumberToString(_numero)) && (_chk.getTag()).equals((Object)(_utl_seleccion_idlot))) { 
+if ((_lbl_grupo.getText()).equals(BA.NumberToString(_num_grupo)) && (_chk.getTag()).equals((Object)(_ult_seleccion_idlot))) { 
 _ult_index_lv_sorteos = _i;
  };
  };
@@ -661,37 +661,37 @@ _lv_grupo_sorteos.setSelectedIndex(_ult_index_lv_sorteos);
 return "";
 }
 public String  _keypressed_filter(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
-String _strtxtmain = "";
+String _codigo = "";
 anywheresoftware.b4j.object.JavaObject _tmpjo = null;
-anywheresoftware.b4a.objects.B4XViewWrapper _sender2 = null;
+anywheresoftware.b4a.objects.B4XViewWrapper _fila = null;
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
 try { _tmpjo = new anywheresoftware.b4j.object.JavaObject();
 _tmpjo = (anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _event.getObject()));
-_strtxtmain = BA.ObjectToString(_tmpjo.RunMethod("getCode",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-if ((_strtxtmain).equals("F1") || (_strtxtmain).equals("F2") || (_strtxtmain).equals("F3") || (_strtxtmain).equals("F4") || (_strtxtmain).equals("F5") || (_strtxtmain).equals("F6") || (_strtxtmain).equals("F7") || (_strtxtmain).equals("F8") || (_strtxtmain).equals("F9") || (_strtxtmain).equals("F10") || (_strtxtmain).equals("F11") || (_strtxtmain).equals("F12")) {
-_text_monto_lot.setText(BA.ObjectToString(_compartir._valores_monedas_ar.Get((Object)(_strtxtmain))));
+_codigo = BA.ObjectToString(_tmpjo.RunMethod("getCode",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+if ((_codigo).equals("F1") || (_codigo).equals("F2") || (_codigo).equals("F3") || (_codigo).equals("F4") || (_codigo).equals("F5") || (_codigo).equals("F6") || (_codigo).equals("F7") || (_codigo).equals("F8") || (_codigo).equals("F9") || (_codigo).equals("F10") || (_codigo).equals("F11") || (_codigo).equals("F12")) {
+_text_monto_lot.setText(BA.ObjectToString(_compartir._valores_monedas_ar.Get((Object)(_codigo))));
 if ((_text_numero_lot.getText()).equals("") == false) { 
 _text_monto_lot_action();};
  };
-if ((_strtxtmain).equals("DOWN")) { 
+if ((_codigo).equals("DOWN")) { 
  };
-if ((_strtxtmain).equals("UP")) { 
+if ((_codigo).equals("UP")) { 
  };
-if ((_strtxtmain).equals("RIGHT")) { 
+if ((_codigo).equals("RIGHT")) { 
 _text_numero_lot.RequestFocus();
 _text_numero_lot.SetSelection(_text_numero_lot.getText().length(),_text_numero_lot.getText().length());
 _event.Consume();
  };
-if ((_strtxtmain).equals("LEFT")) { 
+if ((_codigo).equals("LEFT")) { 
  };
-if ((_strtxtmain).equals("SPACE") || (_strtxtmain).equals("ENTER")) {
-_sender2 = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_sender2 = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _lv_grupo_sorteos.getSelectedItem()));
-if ((_sender2.getTag()).equals((Object)("SORTEO"))) { 
+if ((_codigo).equals("SPACE") || (_codigo).equals("ENTER")) {
+_fila = new anywheresoftware.b4a.objects.B4XViewWrapper();
+_fila = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _lv_grupo_sorteos.getSelectedItem()));
+if ((_fila.getTag()).equals((Object)("SORTEO"))) { 
 _chk = new anywheresoftware.b4j.objects.CheckboxWrapper();
-_chk = (anywheresoftware.b4j.objects.CheckboxWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.CheckboxWrapper(), (javafx.scene.control.CheckBox) (_sender2.GetView((int) (0)).getObject())));
+_chk = (anywheresoftware.b4j.objects.CheckboxWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.CheckboxWrapper(), (javafx.scene.control.CheckBox) (_fila.GetView((int) (0)).getObject())));
 _l = new anywheresoftware.b4j.objects.LabelWrapper();
-_l = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_sender2.GetView((int) (2)).getObject())));
+_l = (anywheresoftware.b4j.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label) (_fila.GetView((int) (2)).getObject())));
 if (_chk.getChecked()) { 
 _chk.setChecked(anywheresoftware.b4a.keywords.Common.False);
  }else {
@@ -699,7 +699,7 @@ _chk.setChecked(anywheresoftware.b4a.keywords.Common.True);
  };
 _item_seleccionado_by_idlot((int)(BA.ObjectToNumber(_chk.getTag())),_chk,(int)(Double.parseDouble(_l.getText())));
  }else {
-_despliega_sorteos(_sender2);
+_despliega_sorteos(_fila);
  };
  };
  } 
@@ -710,13 +710,13 @@ anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.
 return "";
 }
 public String  _keypressed_num_filter(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
-String _strtxtmain = "";
+String _codigo = "";
 anywheresoftware.b4j.object.JavaObject _tmpjo = null;
 _tmpjo = new anywheresoftware.b4j.object.JavaObject();
 _tmpjo = (anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _event.getObject()));
-_strtxtmain = BA.ObjectToString(_tmpjo.RunMethod("getCode",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-anywheresoftware.b4a.keywords.Common.Log("Presionado en text de animalitos "+_strtxtmain);
-if ((_strtxtmain).equals("DIVIDE")) { 
+_codigo = BA.ObjectToString(_tmpjo.RunMethod("getCode",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+anywheresoftware.b4a.keywords.Common.Log("Presionado en text de animalitos "+_codigo);
+if ((_codigo).equals("DIVIDE")) { 
 _timer_desbloque_accion.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (_compartir._ultima_accion_esperar.equals("IMRPRIME")) { 
 anywheresoftware.b4a.keywords.Common.Log("Espera Un momento ya se esta Imprimiendo");
@@ -724,13 +724,13 @@ if (true) return "";
  };
 _main._guardo_tck_anm();
  };
-if ((_strtxtmain).equals("P")) { 
+if ((_codigo).equals("P")) { 
 _btn_permuta_click();
  };
-if ((_strtxtmain).equals("S")) { 
+if ((_codigo).equals("S")) { 
 _btn_series_click();
  };
-if ((_strtxtmain).equals("H")) { 
+if ((_codigo).equals("H")) { 
 _btn_corridas_click();
  };
 return "";
@@ -776,23 +776,23 @@ return "";
 }
 public String  _lbl_moneda_seleccion_mouseclicked(anywheresoftware.b4j.objects.NodeWrapper.MouseEventWrapper _event) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _w = 0;
+int _cantidad = 0;
 int _s = 0;
-_w = _compartir._monedas_list.getSize();
+_cantidad = _compartir._monedas_list.getSize();
 try { if (_compartir._monto_actual_tck!=0) { 
 _fx.Msgbox(_main._mainform,"Tienes una venta activa, no puedes cambiar la moneda","Disculpe");
 if (true) return "";
  };
-if (_w>1) { 
+if (_cantidad>1) { 
 // pasa a la moneda siguiente de la lista, volviendo a la primera al final
 {
 final int step8 = 1;
-final int limit8 = (int) (_w-1);
+final int limit8 = (int) (_cantidad-1);
 for (_s = (int) (0) ; (step8 > 0 && _s <= limit8) || (step8 < 0 && _s >= limit8); _s = ((int)(0 + _s + step8)) ) {
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_compartir._monedas_list.Get(_s))));
 if ((_m.Get((Object)("id_moneda"))).equals((Object)(_compartir._moneda_actual))) { 
-if (_s+1==_w) { 
+if (_s+1==_cantidad) { 
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_compartir._monedas_list.Get((int) (0)))));
 _lbl_moneda_seleccion.setTag(_m.Get((Object)("id_moneda")));
