@@ -257,16 +257,16 @@ return Common.createMap(new Object[] {(Object)("id_pista"),(Object)(0),(Object)(
 }
 public static String  _busco_signo_x_sorteo(int _gid,int _valor_signo) throws Exception{
 int _ggroup = 0;
-anywheresoftware.b4a.objects.collections.Map _geol = null;
+anywheresoftware.b4a.objects.collections.Map _signo = null;
 anywheresoftware.b4a.objects.collections.List _glist = null;
-JSONParser _gen = null;
+JSONParser _parser = null;
 _ggroup = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
-_gen = new JSONParser();
-_gen.Initialize(_zodiacos_simbolos[_ggroup]);
-_glist = _gen.NextArray();
-_geol = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (_valor_signo-1))));
-return BA.ObjectToString(_geol.Get((Object)("nombre")));
+_parser = new JSONParser();
+_parser.Initialize(_zodiacos_simbolos[_ggroup]);
+_glist = _parser.NextArray();
+_signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (_valor_signo-1))));
+return BA.ObjectToString(_signo.Get((Object)("nombre")));
  }else {
 return "";
  }
@@ -309,9 +309,9 @@ anywheresoftware.b4a.objects.collections.List _list_print = null;
 String _fepoch = "";
 int _id_grupo = 0;
 String _animalitos = "";
-anywheresoftware.b4a.objects.collections.Map _geol = null;
+anywheresoftware.b4a.objects.collections.Map _signo = null;
 anywheresoftware.b4a.objects.collections.List _glist = null;
-JSONParser _gen = null;
+JSONParser _parser = null;
 {
 final int step11 = 1;
 final int limit11 = (int) (_sorteos.getSize()-1);
@@ -322,20 +322,20 @@ _v = (int)(Double.parseDouble(_d));
 _desdes = _d;
 while (_v<=_hastas) {
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
-_gen = new JSONParser();
-_gen.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
-_glist = _gen.NextArray();
+_parser = new JSONParser();
+_parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
+_glist = _parser.NextArray();
 _siz = _signos.getSize();
 _siz = (int) (_siz-1);
 {
 final int step23 = 1;
 final int limit23 = _siz;
 for (_lm = (int) (0) ; (step23 > 0 && _lm <= limit23) || (step23 < 0 && _lm >= limit23); _lm = ((int)(0 + _lm + step23))  ) {
-_geol = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
+_signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
 _id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_formato_numero(_desdes.length(),BA.NumberToString(_v),"0")+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_formato_numero(_desdes.length(),BA.NumberToString(_v),"0")+" "+BA.ObjectToString(_geol.Get((Object)("nombre")))));
+_list_print.Add((Object)(_formato_numero(_desdes.length(),BA.NumberToString(_v),"0")+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -543,29 +543,29 @@ anywheresoftware.b4a.objects.collections.List _list_print = null;
 String _fepoch = "";
 int _id_grupo = 0;
 String _animalitos = "";
-anywheresoftware.b4a.objects.collections.Map _geol = null;
+anywheresoftware.b4a.objects.collections.Map _signo = null;
 anywheresoftware.b4a.objects.collections.List _glist = null;
-JSONParser _gen = null;
+JSONParser _parser = null;
 {
 final int step11 = 1;
 final int limit11 = (int) (_sorteos.getSize()-1);
 for (_ss = (int) (0) ; (step11 > 0 && _ss <= limit11) || (step11 < 0 && _ss >= limit11); _ss = ((int)(0 + _ss + step11))  ) {
 _gid = (int) (BA.ObjectToNumber(_sorteos.Get(_ss)));
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
-_gen = new JSONParser();
-_gen.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
-_glist = _gen.NextArray();
+_parser = new JSONParser();
+_parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
+_glist = _parser.NextArray();
 _siz = _signos.getSize();
 _siz = (int) (_siz-1);
 {
 final int step21 = 1;
 final int limit21 = _siz;
 for (_lm = (int) (0) ; (step21 > 0 && _lm <= limit21) || (step21 < 0 && _lm >= limit21); _lm = ((int)(0 + _lm + step21))  ) {
-_geol = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
+_signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
 _id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numero+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numero+" "+BA.ObjectToString(_geol.Get((Object)("nombre")))));
+_list_print.Add((Object)(_numero+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -608,9 +608,9 @@ anywheresoftware.b4a.objects.collections.List _list_print = null;
 String _fepoch = "";
 int _id_grupo = 0;
 String _animalitos = "";
-anywheresoftware.b4a.objects.collections.Map _geol = null;
+anywheresoftware.b4a.objects.collections.Map _signo = null;
 anywheresoftware.b4a.objects.collections.List _glist = null;
-JSONParser _gen = null;
+JSONParser _parser = null;
 int[][] _miarray = null;
 int _l = 0;
 int _l2 = 0;
@@ -638,9 +638,9 @@ for (_l3 = (int) (0) ; (step27 > 0 && _l3 <= limit27) || (step27 < 0 && _l3 >= l
 if (_l!=_l3 && _l3!=_l2 && _l2!=_l) { 
 _page = _numero.substring(_l,(int) (_l+1))+_numero.substring(_l3,(int) (_l3+1))+_numero.substring(_l2,(int) (_l2+1));
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
-_gen = new JSONParser();
-_gen.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
-_glist = _gen.NextArray();
+_parser = new JSONParser();
+_parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
+_glist = _parser.NextArray();
 _siz = _signos.getSize();
 _siz = (int) (_siz-1);
 {
@@ -649,11 +649,11 @@ final int limit53 = _siz;
 for (_lm = (int) (0) ; (step53 > 0 && _lm <= limit53) || (step53 < 0 && _lm >= limit53); _lm = ((int)(0 + _lm + step53))  ) {
 if (_miarray[(int)(Double.parseDouble(_page))][_lm]!=1) { 
 _miarray[(int)(Double.parseDouble(_page))][_lm] = (int) (1);
-_geol = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
+_signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
 _id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_page+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_page+" "+BA.ObjectToString(_geol.Get((Object)("nombre")))));
+_list_print.Add((Object)(_page+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -771,9 +771,9 @@ anywheresoftware.b4a.objects.collections.List _list_print = null;
 String _fepoch = "";
 int _id_grupo = 0;
 String _animalitos = "";
-anywheresoftware.b4a.objects.collections.Map _geol = null;
+anywheresoftware.b4a.objects.collections.Map _signo = null;
 anywheresoftware.b4a.objects.collections.List _glist = null;
-JSONParser _gen = null;
+JSONParser _parser = null;
 int _len = 0;
 Common.Log(BA.NumberToString(_numero.indexOf("*")));
 _len = (int) (3);
@@ -793,20 +793,20 @@ for (_ss = (int) (0) ; (step12 > 0 && _ss <= limit12) || (step12 < 0 && _ss >= l
 _gid = (int) (BA.ObjectToNumber(_sorteos.Get(_ss)));
 _numeross = BA.NumberToString(_v)+_numero.substring((int) (1),_len);
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
-_gen = new JSONParser();
-_gen.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
-_glist = _gen.NextArray();
+_parser = new JSONParser();
+_parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
+_glist = _parser.NextArray();
 _siz = _signos.getSize();
 _siz = (int) (_siz-1);
 {
 final int step28 = 1;
 final int limit28 = _siz;
 for (_lm = (int) (0) ; (step28 > 0 && _lm <= limit28) || (step28 < 0 && _lm >= limit28); _lm = ((int)(0 + _lm + step28))  ) {
-_geol = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
+_signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
 _id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross+" "+BA.ObjectToString(_geol.Get((Object)("nombre")))));
+_list_print.Add((Object)(_numeross+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -857,20 +857,20 @@ if (_len==3) {
 _numeross = _numero.substring((int) (0),(int) (1))+BA.NumberToString(_v)+_numero.substring((int) (2),_len);
  };
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
-_gen = new JSONParser();
-_gen.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
-_glist = _gen.NextArray();
+_parser = new JSONParser();
+_parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
+_glist = _parser.NextArray();
 _siz = _signos.getSize();
 _siz = (int) (_siz-1);
 {
 final int step85 = 1;
 final int limit85 = _siz;
 for (_lm = (int) (0) ; (step85 > 0 && _lm <= limit85) || (step85 < 0 && _lm >= limit85); _lm = ((int)(0 + _lm + step85))  ) {
-_geol = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
+_signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
 _id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross+" "+BA.ObjectToString(_geol.Get((Object)("nombre")))));
+_list_print.Add((Object)(_numeross+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -916,20 +916,20 @@ for (_ss = (int) (0) ; (step119 > 0 && _ss <= limit119) || (step119 < 0 && _ss >
 _gid = (int) (BA.ObjectToNumber(_sorteos.Get(_ss)));
 _numeross = _numero.substring((int) (0),(int) (2))+BA.NumberToString(_v);
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
-_gen = new JSONParser();
-_gen.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
-_glist = _gen.NextArray();
+_parser = new JSONParser();
+_parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
+_glist = _parser.NextArray();
 _siz = _signos.getSize();
 _siz = (int) (_siz-1);
 {
 final int step138 = 1;
 final int limit138 = _siz;
 for (_lm = (int) (0) ; (step138 > 0 && _lm <= limit138) || (step138 < 0 && _lm >= limit138); _lm = ((int)(0 + _lm + step138))  ) {
-_geol = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
+_signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
 _id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross+" "+BA.ObjectToString(_geol.Get((Object)("nombre")))));
+_list_print.Add((Object)(_numeross+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
