@@ -611,18 +611,18 @@ String _animalitos = "";
 anywheresoftware.b4a.objects.collections.Map _signo = null;
 anywheresoftware.b4a.objects.collections.List _glist = null;
 JSONParser _parser = null;
-int[][] _miarray = null;
+int[][] _agregados = null;
 int _l = 0;
 int _l2 = 0;
 int _l3 = 0;
-String _page = "";
+String _permutacion = "";
 {
 final int step11 = 1;
 final int limit11 = (int) (_sorteos.getSize()-1);
 for (_ss = (int) (0) ; (step11 > 0 && _ss <= limit11) || (step11 < 0 && _ss >= limit11); _ss = ((int)(0 + _ss + step11))  ) {
 _gid = (int) (BA.ObjectToNumber(_sorteos.Get(_ss)));
 // marca las combinaciones ya agregadas (numero, signo) para no repetirlas
-_miarray = new int[(int) (1000)][(int) (15)];
+_agregados = new int[(int) (1000)][(int) (15)];
 {
 final int step25 = 1;
 final int limit25 = (int) (_numero.length()-1);
@@ -636,7 +636,7 @@ final int step27 = 1;
 final int limit27 = (int) (_numero.length()-1);
 for (_l3 = (int) (0) ; (step27 > 0 && _l3 <= limit27) || (step27 < 0 && _l3 >= limit27); _l3 = ((int)(0 + _l3 + step27))  ) {
 if (_l!=_l3 && _l3!=_l2 && _l2!=_l) { 
-_page = _numero.substring(_l,(int) (_l+1))+_numero.substring(_l3,(int) (_l3+1))+_numero.substring(_l2,(int) (_l2+1));
+_permutacion = _numero.substring(_l,(int) (_l+1))+_numero.substring(_l3,(int) (_l3+1))+_numero.substring(_l2,(int) (_l2+1));
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
 _parser = new JSONParser();
 _parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
@@ -647,13 +647,13 @@ _siz = (int) (_siz-1);
 final int step53 = 1;
 final int limit53 = _siz;
 for (_lm = (int) (0) ; (step53 > 0 && _lm <= limit53) || (step53 < 0 && _lm >= limit53); _lm = ((int)(0 + _lm + step53))  ) {
-if (_miarray[(int)(Double.parseDouble(_page))][_lm]!=1) { 
-_miarray[(int)(Double.parseDouble(_page))][_lm] = (int) (1);
+if (_agregados[(int)(Double.parseDouble(_permutacion))][_lm]!=1) { 
+_agregados[(int)(Double.parseDouble(_permutacion))][_lm] = (int) (1);
 _signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_page+"_"+BA.ObjectToString(_signos.Get(_lm));
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_permutacion+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_page+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
+_list_print.Add((Object)(_permutacion+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -663,17 +663,17 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = BA.ObjectToString(_signos.Get(_lm));
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_page),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_permutacion),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  };
  }
 };
  }else {
-if (_miarray[(int)(Double.parseDouble(_page))][(int) (0)]!=1) { 
-_miarray[(int)(Double.parseDouble(_page))][(int) (0)] = (int) (1);
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_page;
+if (_agregados[(int)(Double.parseDouble(_permutacion))][(int) (0)]!=1) { 
+_agregados[(int)(Double.parseDouble(_permutacion))][(int) (0)] = (int) (1);
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_permutacion;
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_page));
+_list_print.Add((Object)(_permutacion));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -683,7 +683,7 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = "";
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_page),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_permutacion),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  };
  };
  }
