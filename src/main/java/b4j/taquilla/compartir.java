@@ -300,8 +300,8 @@ public static String  _corrida(String _d,String _h,anywheresoftware.b4a.objects.
 int _v = 0;
 int _ss = 0;
 int _gid = 0;
-String _desdes = "";
-int _hastas = 0;
+String _desde = "";
+int _hasta = 0;
 int _siz = 0;
 int _lm = 0;
 String _id_impr = "";
@@ -317,10 +317,10 @@ final int step11 = 1;
 final int limit11 = (int) (_sorteos.getSize()-1);
 for (_ss = (int) (0) ; (step11 > 0 && _ss <= limit11) || (step11 < 0 && _ss >= limit11); _ss = ((int)(0 + _ss + step11))  ) {
 _gid = (int) (BA.ObjectToNumber(_sorteos.Get(_ss)));
-_hastas = (int)(Double.parseDouble(_h));
+_hasta = (int)(Double.parseDouble(_h));
 _v = (int)(Double.parseDouble(_d));
-_desdes = _d;
-while (_v<=_hastas) {
+_desde = _d;
+while (_v<=_hasta) {
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
 _parser = new JSONParser();
 _parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
@@ -332,10 +332,10 @@ final int step23 = 1;
 final int limit23 = _siz;
 for (_lm = (int) (0) ; (step23 > 0 && _lm <= limit23) || (step23 < 0 && _lm >= limit23); _lm = ((int)(0 + _lm + step23))  ) {
 _signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_formato_numero(_desdes.length(),BA.NumberToString(_v),"0")+"_"+BA.ObjectToString(_signos.Get(_lm));
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_formato_numero(_desde.length(),BA.NumberToString(_v),"0")+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_formato_numero(_desdes.length(),BA.NumberToString(_v),"0")+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
+_list_print.Add((Object)(_formato_numero(_desde.length(),BA.NumberToString(_v),"0")+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -345,14 +345,14 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = BA.ObjectToString(_signos.Get(_lm));
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_formato_numero(_desdes.length(),BA.NumberToString(_v),"0")),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_formato_numero(_desde.length(),BA.NumberToString(_v),"0")),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  }
 };
  }else {
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_formato_numero(_desdes.length(),BA.NumberToString(_v),"0");
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_formato_numero(_desde.length(),BA.NumberToString(_v),"0");
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_formato_numero(_desdes.length(),BA.NumberToString(_v),"0")));
+_list_print.Add((Object)(_formato_numero(_desde.length(),BA.NumberToString(_v),"0")));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -362,7 +362,7 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = "";
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_formato_numero(_desdes.length(),BA.NumberToString(_v),"0")),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_formato_numero(_desde.length(),BA.NumberToString(_v),"0")),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  };
 _v = (int) (_v+1);
  }
@@ -760,7 +760,7 @@ _feed_papel = (int) (0);
 return "";
 }
 public static String  _series(String _numero,anywheresoftware.b4a.objects.collections.List _sorteos,String _valor,String _id_venta,anywheresoftware.b4a.objects.collections.List _signos) throws Exception{
-String _numeross = "";
+String _numero_serie = "";
 int _v = 0;
 int _ss = 0;
 int _gid = 0;
@@ -791,7 +791,7 @@ final int step12 = 1;
 final int limit12 = (int) (_sorteos.getSize()-1);
 for (_ss = (int) (0) ; (step12 > 0 && _ss <= limit12) || (step12 < 0 && _ss >= limit12); _ss = ((int)(0 + _ss + step12))  ) {
 _gid = (int) (BA.ObjectToNumber(_sorteos.Get(_ss)));
-_numeross = BA.NumberToString(_v)+_numero.substring((int) (1),_len);
+_numero_serie = BA.NumberToString(_v)+_numero.substring((int) (1),_len);
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
 _parser = new JSONParser();
 _parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
@@ -803,10 +803,10 @@ final int step28 = 1;
 final int limit28 = _siz;
 for (_lm = (int) (0) ; (step28 > 0 && _lm <= limit28) || (step28 < 0 && _lm >= limit28); _lm = ((int)(0 + _lm + step28))  ) {
 _signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross+"_"+BA.ObjectToString(_signos.Get(_lm));
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numero_serie+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
+_list_print.Add((Object)(_numero_serie+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -816,14 +816,14 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = BA.ObjectToString(_signos.Get(_lm));
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numeross),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numero_serie),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  }
 };
  }else {
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross;
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numero_serie;
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross));
+_list_print.Add((Object)(_numero_serie));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -833,7 +833,7 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = "";
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numeross),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numero_serie),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  };
  }
 };
@@ -851,10 +851,10 @@ final int limit64 = (int) (_sorteos.getSize()-1);
 for (_ss = (int) (0) ; (step64 > 0 && _ss <= limit64) || (step64 < 0 && _ss >= limit64); _ss = ((int)(0 + _ss + step64))  ) {
 _gid = (int) (BA.ObjectToNumber(_sorteos.Get(_ss)));
 if (_len==2) { 
-_numeross = _numero.substring((int) (0),(int) (1))+BA.NumberToString(_v);
+_numero_serie = _numero.substring((int) (0),(int) (1))+BA.NumberToString(_v);
  };
 if (_len==3) { 
-_numeross = _numero.substring((int) (0),(int) (1))+BA.NumberToString(_v)+_numero.substring((int) (2),_len);
+_numero_serie = _numero.substring((int) (0),(int) (1))+BA.NumberToString(_v)+_numero.substring((int) (2),_len);
  };
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
 _parser = new JSONParser();
@@ -867,10 +867,10 @@ final int step85 = 1;
 final int limit85 = _siz;
 for (_lm = (int) (0) ; (step85 > 0 && _lm <= limit85) || (step85 < 0 && _lm >= limit85); _lm = ((int)(0 + _lm + step85))  ) {
 _signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross+"_"+BA.ObjectToString(_signos.Get(_lm));
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numero_serie+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
+_list_print.Add((Object)(_numero_serie+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -880,14 +880,14 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = BA.ObjectToString(_signos.Get(_lm));
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numeross),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numero_serie),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  }
 };
  }else {
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross;
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numero_serie;
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross));
+_list_print.Add((Object)(_numero_serie));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -897,7 +897,7 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = "";
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numeross),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numero_serie),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  };
  }
 };
@@ -914,7 +914,7 @@ final int step119 = 1;
 final int limit119 = (int) (_sorteos.getSize()-1);
 for (_ss = (int) (0) ; (step119 > 0 && _ss <= limit119) || (step119 < 0 && _ss >= limit119); _ss = ((int)(0 + _ss + step119))  ) {
 _gid = (int) (BA.ObjectToNumber(_sorteos.Get(_ss)));
-_numeross = _numero.substring((int) (0),(int) (2))+BA.NumberToString(_v);
+_numero_serie = _numero.substring((int) (0),(int) (2))+BA.NumberToString(_v);
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
 _parser = new JSONParser();
 _parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
@@ -926,10 +926,10 @@ final int step138 = 1;
 final int limit138 = _siz;
 for (_lm = (int) (0) ; (step138 > 0 && _lm <= limit138) || (step138 < 0 && _lm >= limit138); _lm = ((int)(0 + _lm + step138))  ) {
 _signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross+"_"+BA.ObjectToString(_signos.Get(_lm));
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numero_serie+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
+_list_print.Add((Object)(_numero_serie+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -939,14 +939,14 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = BA.ObjectToString(_signos.Get(_lm));
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numeross),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numero_serie),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  }
 };
  }else {
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross;
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numero_serie;
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross));
+_list_print.Add((Object)(_numero_serie));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -956,7 +956,7 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = "";
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numeross),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numero_serie),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  };
  }
 };
@@ -1023,22 +1023,22 @@ _sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,ani
 };
 return "";
 }
-public static boolean  _valida_solo_numeros(String _numeross) throws Exception{
+public static boolean  _valida_solo_numeros(String _texto) throws Exception{
 int _v = 0;
 int _cra = 0;
 {
 final int step3 = 1;
-final int limit3 = (int) (_numeross.length()-1);
+final int limit3 = (int) (_texto.length()-1);
 for (_v = (int) (0) ; (step3 > 0 && _v <= limit3) || (step3 < 0 && _v >= limit3); _v = ((int)(0 + _v + step3))  ) {
 _cra = 0;
-_cra = Common.Asc(BA.ObjectToChar(_numeross.substring(_v,(int) (_v+1))));
+_cra = Common.Asc(BA.ObjectToChar(_texto.substring(_v,(int) (_v+1))));
 Common.Log(BA.NumberToString(_cra));
 // no puede empezar con el signo menos
-if (_numeross.startsWith("-")) { 
+if (_texto.startsWith("-")) { 
 return Common.False;
  };
 // ni tener dos signos menos seguidos
-if (_numeross.indexOf("--")>0) { 
+if (_texto.indexOf("--")>0) { 
 return Common.False;
  };
 if (_cra<48 || _cra>57) { 
@@ -1052,21 +1052,21 @@ return Common.False;
 };
 return Common.True;
 }
-public static boolean  _valida_solo_numeros_punto(String _numeross) throws Exception{
+public static boolean  _valida_solo_numeros_punto(String _texto) throws Exception{
 int _v = 0;
 int _cra = 0;
 _v = 0;
 _cra = 0;
 {
 final int step4 = 1;
-final int limit4 = (int) (_numeross.length()-1);
+final int limit4 = (int) (_texto.length()-1);
 for (_v = (int) (0) ; (step4 > 0 && _v <= limit4) || (step4 < 0 && _v >= limit4); _v = ((int)(0 + _v + step4))  ) {
 _cra = 0;
-_cra = Common.Asc(BA.ObjectToChar(_numeross.substring(_v,(int) (_v+1))));
-if (_numeross.startsWith(".")) { 
+_cra = Common.Asc(BA.ObjectToChar(_texto.substring(_v,(int) (_v+1))));
+if (_texto.startsWith(".")) { 
 return Common.False;
  };
-if (_numeross.indexOf(".")>0) { 
+if (_texto.indexOf(".")>0) { 
  };
 if (_cra<48 || _cra>57) { 
 if (_cra==46) { 
