@@ -376,9 +376,9 @@ byte[] _descifrado = _env_encryp.Decrypt(_b,_pswd);
 return Common.BytesToString(_descifrado,(int) (0),_descifrado.length,"windows-1252");
 }
 public static byte[]  _enc(String _jsonstring) throws Exception{
-byte[] _mehedasBytes = null;
-_mehedasBytes = _env_encryp.Encrypt(_jsonstring.getBytes("UTF8"),"ENC_PASSWORD");
-return _mehedasBytes;
+byte[] _cifrado = null;
+_cifrado = _env_encryp.Encrypt(_jsonstring.getBytes("UTF8"),"ENC_PASSWORD");
+return _cifrado;
 }
 public static String  _encripta(String _texto) throws Exception{
 String _retorna = "";
@@ -432,9 +432,9 @@ public static byte[]  _encryptbytes(byte[] _textb,String _pswd) throws Exception
 return _env_encryp.Encrypt(_textb,_pswd);
 }
 public static String  _espacio_der(int _longitud,String _frase) throws Exception{
-int _salida = 0;
+int _v = 0;
 String _espacio = "";
-_salida = 0;
+_v = 0;
 _espacio = "";
 if (_frase.length()>_longitud-2) { 
 _frase = _frase.substring((int) (0),(int) (_longitud-2));
@@ -443,7 +443,7 @@ if (_longitud-_frase.length()>0) {
 {
 final int step6 = 1;
 final int limit6 = _longitud-_frase.length();
-for (_salida = (int) (1) ; (step6 > 0 && _salida <= limit6) || (step6 < 0 && _salida >= limit6); _salida = ((int)(0 + _salida + step6))  ) {
+for (_v = (int) (1) ; (step6 > 0 && _v <= limit6) || (step6 < 0 && _v >= limit6); _v = ((int)(0 + _v + step6))  ) {
 _espacio = _espacio+" ";
  }
 };
@@ -451,9 +451,9 @@ _espacio = _espacio+" ";
 return _frase+_espacio;
 }
 public static String  _espacio_izq(int _longitud,String _frase,String _caracter) throws Exception{
-int _salida = 0;
+int _v = 0;
 String _espacio = "";
-_salida = 0;
+_v = 0;
 _espacio = "";
 if (_frase.length()>_longitud-2) { 
 _frase = _frase.substring((int) (0),(int) (_longitud-2));
@@ -462,7 +462,7 @@ if (_longitud-_frase.length()>0) {
 {
 final int step6 = 1;
 final int limit6 = _longitud-_frase.length();
-for (_salida = (int) (1) ; (step6 > 0 && _salida <= limit6) || (step6 < 0 && _salida >= limit6); _salida = ((int)(0 + _salida + step6))  ) {
+for (_v = (int) (1) ; (step6 > 0 && _v <= limit6) || (step6 < 0 && _v >= limit6); _v = ((int)(0 + _v + step6))  ) {
 _espacio = _caracter+_espacio;
  }
 };
@@ -966,25 +966,25 @@ _sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,ani
 return "";
 }
 public static long  _to_segundos(int _horas,int _minutos,int _segundos) throws Exception{
-long _rhorax = 0L;
-_rhorax = (long) (_segundos+(60*(_minutos+(60*_horas))));
-return _rhorax;
+long _total_segundos = 0L;
+_total_segundos = (long) (_segundos+(60*(_minutos+(60*_horas))));
+return _total_segundos;
 }
 public static String  _total_venta_caballos_l() throws Exception{
 int _v = 0;
-B4XViewWrapper _cu = null;
+B4XViewWrapper _pnl = null;
 LabelWrapper _valor = null;
 float _tot = 0f;
 _v = 0;
-_cu = new B4XViewWrapper();
+_pnl = new B4XViewWrapper();
 _valor = new LabelWrapper();
 _tot = (float) (0);
 {
 final int step5 = 1;
 final int limit5 = (int) (main._lv_venta._getsize()-1);
 for (_v = (int) (0) ; (step5 > 0 && _v <= limit5) || (step5 < 0 && _v >= limit5); _v = ((int)(0 + _v + step5))  ) {
-_cu = main._lv_venta._getpanel(_v);
-_valor.setObject((Label)(_cu.GetView((int) (3)).getObject()));
+_pnl = main._lv_venta._getpanel(_v);
+_valor.setObject((Label)(_pnl.GetView((int) (3)).getObject()));
 if (Common.IsNumber(_valor.getText())) { 
 _tot = (float) (_tot+Double.parseDouble(_valor.getText()));
  };
@@ -1025,14 +1025,14 @@ return "";
 }
 public static boolean  _valida_solo_numeros(String _texto) throws Exception{
 int _v = 0;
-int _cra = 0;
+int _codigo = 0;
 {
 final int step3 = 1;
 final int limit3 = (int) (_texto.length()-1);
 for (_v = (int) (0) ; (step3 > 0 && _v <= limit3) || (step3 < 0 && _v >= limit3); _v = ((int)(0 + _v + step3))  ) {
-_cra = 0;
-_cra = Common.Asc(BA.ObjectToChar(_texto.substring(_v,(int) (_v+1))));
-Common.Log(BA.NumberToString(_cra));
+_codigo = 0;
+_codigo = Common.Asc(BA.ObjectToChar(_texto.substring(_v,(int) (_v+1))));
+Common.Log(BA.NumberToString(_codigo));
 // no puede empezar con el signo menos
 if (_texto.startsWith("-")) { 
 return Common.False;
@@ -1041,8 +1041,8 @@ return Common.False;
 if (_texto.indexOf("--")>0) { 
 return Common.False;
  };
-if (_cra<48 || _cra>57) { 
-if (_cra==45) { 
+if (_codigo<48 || _codigo>57) { 
+if (_codigo==45) { 
 // el signo menos es valido
  }else {
 return Common.False;
@@ -1054,22 +1054,22 @@ return Common.True;
 }
 public static boolean  _valida_solo_numeros_punto(String _texto) throws Exception{
 int _v = 0;
-int _cra = 0;
+int _codigo = 0;
 _v = 0;
-_cra = 0;
+_codigo = 0;
 {
 final int step4 = 1;
 final int limit4 = (int) (_texto.length()-1);
 for (_v = (int) (0) ; (step4 > 0 && _v <= limit4) || (step4 < 0 && _v >= limit4); _v = ((int)(0 + _v + step4))  ) {
-_cra = 0;
-_cra = Common.Asc(BA.ObjectToChar(_texto.substring(_v,(int) (_v+1))));
+_codigo = 0;
+_codigo = Common.Asc(BA.ObjectToChar(_texto.substring(_v,(int) (_v+1))));
 if (_texto.startsWith(".")) { 
 return Common.False;
  };
 if (_texto.indexOf(".")>0) { 
  };
-if (_cra<48 || _cra>57) { 
-if (_cra==46) { 
+if (_codigo<48 || _codigo>57) { 
+if (_codigo==46) { 
  }else {
 return Common.False;
  };
