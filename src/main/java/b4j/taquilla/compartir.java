@@ -257,16 +257,16 @@ return Common.createMap(new Object[] {(Object)("id_pista"),(Object)(0),(Object)(
 }
 public static String  _busco_signo_x_sorteo(int _gid,int _valor_signo) throws Exception{
 int _ggroup = 0;
-anywheresoftware.b4a.objects.collections.Map _geol = null;
+anywheresoftware.b4a.objects.collections.Map _signo = null;
 anywheresoftware.b4a.objects.collections.List _glist = null;
-JSONParser _gen = null;
+JSONParser _parser = null;
 _ggroup = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
-_gen = new JSONParser();
-_gen.Initialize(_zodiacos_simbolos[_ggroup]);
-_glist = _gen.NextArray();
-_geol = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (_valor_signo-1))));
-return BA.ObjectToString(_geol.Get((Object)("nombre")));
+_parser = new JSONParser();
+_parser.Initialize(_zodiacos_simbolos[_ggroup]);
+_glist = _parser.NextArray();
+_signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (_valor_signo-1))));
+return BA.ObjectToString(_signo.Get((Object)("nombre")));
  }else {
 return "";
  }
@@ -300,8 +300,8 @@ public static String  _corrida(String _d,String _h,anywheresoftware.b4a.objects.
 int _v = 0;
 int _ss = 0;
 int _gid = 0;
-String _desdes = "";
-int _hastas = 0;
+String _desde = "";
+int _hasta = 0;
 int _siz = 0;
 int _lm = 0;
 String _id_impr = "";
@@ -309,33 +309,33 @@ anywheresoftware.b4a.objects.collections.List _list_print = null;
 String _fepoch = "";
 int _id_grupo = 0;
 String _animalitos = "";
-anywheresoftware.b4a.objects.collections.Map _geol = null;
+anywheresoftware.b4a.objects.collections.Map _signo = null;
 anywheresoftware.b4a.objects.collections.List _glist = null;
-JSONParser _gen = null;
+JSONParser _parser = null;
 {
 final int step11 = 1;
 final int limit11 = (int) (_sorteos.getSize()-1);
 for (_ss = (int) (0) ; (step11 > 0 && _ss <= limit11) || (step11 < 0 && _ss >= limit11); _ss = ((int)(0 + _ss + step11))  ) {
 _gid = (int) (BA.ObjectToNumber(_sorteos.Get(_ss)));
-_hastas = (int)(Double.parseDouble(_h));
+_hasta = (int)(Double.parseDouble(_h));
 _v = (int)(Double.parseDouble(_d));
-_desdes = _d;
-while (_v<=_hastas) {
+_desde = _d;
+while (_v<=_hasta) {
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
-_gen = new JSONParser();
-_gen.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
-_glist = _gen.NextArray();
+_parser = new JSONParser();
+_parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
+_glist = _parser.NextArray();
 _siz = _signos.getSize();
 _siz = (int) (_siz-1);
 {
 final int step23 = 1;
 final int limit23 = _siz;
 for (_lm = (int) (0) ; (step23 > 0 && _lm <= limit23) || (step23 < 0 && _lm >= limit23); _lm = ((int)(0 + _lm + step23))  ) {
-_geol = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_formato_numero(_desdes.length(),BA.NumberToString(_v),"0")+"_"+BA.ObjectToString(_signos.Get(_lm));
+_signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_formato_numero(_desde.length(),BA.NumberToString(_v),"0")+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_formato_numero(_desdes.length(),BA.NumberToString(_v),"0")+" "+BA.ObjectToString(_geol.Get((Object)("nombre")))));
+_list_print.Add((Object)(_formato_numero(_desde.length(),BA.NumberToString(_v),"0")+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -345,14 +345,14 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = BA.ObjectToString(_signos.Get(_lm));
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_formato_numero(_desdes.length(),BA.NumberToString(_v),"0")),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_formato_numero(_desde.length(),BA.NumberToString(_v),"0")),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  }
 };
  }else {
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_formato_numero(_desdes.length(),BA.NumberToString(_v),"0");
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_formato_numero(_desde.length(),BA.NumberToString(_v),"0");
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_formato_numero(_desdes.length(),BA.NumberToString(_v),"0")));
+_list_print.Add((Object)(_formato_numero(_desde.length(),BA.NumberToString(_v),"0")));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -362,7 +362,7 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = "";
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_formato_numero(_desdes.length(),BA.NumberToString(_v),"0")),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_formato_numero(_desde.length(),BA.NumberToString(_v),"0")),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  };
 _v = (int) (_v+1);
  }
@@ -376,9 +376,9 @@ byte[] _descifrado = _env_encryp.Decrypt(_b,_pswd);
 return Common.BytesToString(_descifrado,(int) (0),_descifrado.length,"windows-1252");
 }
 public static byte[]  _enc(String _jsonstring) throws Exception{
-byte[] _mehedasBytes = null;
-_mehedasBytes = _env_encryp.Encrypt(_jsonstring.getBytes("UTF8"),"ENC_PASSWORD");
-return _mehedasBytes;
+byte[] _cifrado = null;
+_cifrado = _env_encryp.Encrypt(_jsonstring.getBytes("UTF8"),"ENC_PASSWORD");
+return _cifrado;
 }
 public static String  _encripta(String _texto) throws Exception{
 String _retorna = "";
@@ -432,9 +432,9 @@ public static byte[]  _encryptbytes(byte[] _textb,String _pswd) throws Exception
 return _env_encryp.Encrypt(_textb,_pswd);
 }
 public static String  _espacio_der(int _longitud,String _frase) throws Exception{
-int _salida = 0;
+int _v = 0;
 String _espacio = "";
-_salida = 0;
+_v = 0;
 _espacio = "";
 if (_frase.length()>_longitud-2) { 
 _frase = _frase.substring((int) (0),(int) (_longitud-2));
@@ -443,7 +443,7 @@ if (_longitud-_frase.length()>0) {
 {
 final int step6 = 1;
 final int limit6 = _longitud-_frase.length();
-for (_salida = (int) (1) ; (step6 > 0 && _salida <= limit6) || (step6 < 0 && _salida >= limit6); _salida = ((int)(0 + _salida + step6))  ) {
+for (_v = (int) (1) ; (step6 > 0 && _v <= limit6) || (step6 < 0 && _v >= limit6); _v = ((int)(0 + _v + step6))  ) {
 _espacio = _espacio+" ";
  }
 };
@@ -451,9 +451,9 @@ _espacio = _espacio+" ";
 return _frase+_espacio;
 }
 public static String  _espacio_izq(int _longitud,String _frase,String _caracter) throws Exception{
-int _salida = 0;
+int _v = 0;
 String _espacio = "";
-_salida = 0;
+_v = 0;
 _espacio = "";
 if (_frase.length()>_longitud-2) { 
 _frase = _frase.substring((int) (0),(int) (_longitud-2));
@@ -462,7 +462,7 @@ if (_longitud-_frase.length()>0) {
 {
 final int step6 = 1;
 final int limit6 = _longitud-_frase.length();
-for (_salida = (int) (1) ; (step6 > 0 && _salida <= limit6) || (step6 < 0 && _salida >= limit6); _salida = ((int)(0 + _salida + step6))  ) {
+for (_v = (int) (1) ; (step6 > 0 && _v <= limit6) || (step6 < 0 && _v >= limit6); _v = ((int)(0 + _v + step6))  ) {
 _espacio = _caracter+_espacio;
  }
 };
@@ -543,29 +543,29 @@ anywheresoftware.b4a.objects.collections.List _list_print = null;
 String _fepoch = "";
 int _id_grupo = 0;
 String _animalitos = "";
-anywheresoftware.b4a.objects.collections.Map _geol = null;
+anywheresoftware.b4a.objects.collections.Map _signo = null;
 anywheresoftware.b4a.objects.collections.List _glist = null;
-JSONParser _gen = null;
+JSONParser _parser = null;
 {
 final int step11 = 1;
 final int limit11 = (int) (_sorteos.getSize()-1);
 for (_ss = (int) (0) ; (step11 > 0 && _ss <= limit11) || (step11 < 0 && _ss >= limit11); _ss = ((int)(0 + _ss + step11))  ) {
 _gid = (int) (BA.ObjectToNumber(_sorteos.Get(_ss)));
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
-_gen = new JSONParser();
-_gen.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
-_glist = _gen.NextArray();
+_parser = new JSONParser();
+_parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
+_glist = _parser.NextArray();
 _siz = _signos.getSize();
 _siz = (int) (_siz-1);
 {
 final int step21 = 1;
 final int limit21 = _siz;
 for (_lm = (int) (0) ; (step21 > 0 && _lm <= limit21) || (step21 < 0 && _lm >= limit21); _lm = ((int)(0 + _lm + step21))  ) {
-_geol = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
+_signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
 _id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numero+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numero+" "+BA.ObjectToString(_geol.Get((Object)("nombre")))));
+_list_print.Add((Object)(_numero+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -608,21 +608,21 @@ anywheresoftware.b4a.objects.collections.List _list_print = null;
 String _fepoch = "";
 int _id_grupo = 0;
 String _animalitos = "";
-anywheresoftware.b4a.objects.collections.Map _geol = null;
+anywheresoftware.b4a.objects.collections.Map _signo = null;
 anywheresoftware.b4a.objects.collections.List _glist = null;
-JSONParser _gen = null;
-int[][] _miarray = null;
+JSONParser _parser = null;
+int[][] _agregados = null;
 int _l = 0;
 int _l2 = 0;
 int _l3 = 0;
-String _page = "";
+String _permutacion = "";
 {
 final int step11 = 1;
 final int limit11 = (int) (_sorteos.getSize()-1);
 for (_ss = (int) (0) ; (step11 > 0 && _ss <= limit11) || (step11 < 0 && _ss >= limit11); _ss = ((int)(0 + _ss + step11))  ) {
 _gid = (int) (BA.ObjectToNumber(_sorteos.Get(_ss)));
 // marca las combinaciones ya agregadas (numero, signo) para no repetirlas
-_miarray = new int[(int) (1000)][(int) (15)];
+_agregados = new int[(int) (1000)][(int) (15)];
 {
 final int step25 = 1;
 final int limit25 = (int) (_numero.length()-1);
@@ -636,24 +636,24 @@ final int step27 = 1;
 final int limit27 = (int) (_numero.length()-1);
 for (_l3 = (int) (0) ; (step27 > 0 && _l3 <= limit27) || (step27 < 0 && _l3 >= limit27); _l3 = ((int)(0 + _l3 + step27))  ) {
 if (_l!=_l3 && _l3!=_l2 && _l2!=_l) { 
-_page = _numero.substring(_l,(int) (_l+1))+_numero.substring(_l3,(int) (_l3+1))+_numero.substring(_l2,(int) (_l2+1));
+_permutacion = _numero.substring(_l,(int) (_l+1))+_numero.substring(_l3,(int) (_l3+1))+_numero.substring(_l2,(int) (_l2+1));
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
-_gen = new JSONParser();
-_gen.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
-_glist = _gen.NextArray();
+_parser = new JSONParser();
+_parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
+_glist = _parser.NextArray();
 _siz = _signos.getSize();
 _siz = (int) (_siz-1);
 {
 final int step53 = 1;
 final int limit53 = _siz;
 for (_lm = (int) (0) ; (step53 > 0 && _lm <= limit53) || (step53 < 0 && _lm >= limit53); _lm = ((int)(0 + _lm + step53))  ) {
-if (_miarray[(int)(Double.parseDouble(_page))][_lm]!=1) { 
-_miarray[(int)(Double.parseDouble(_page))][_lm] = (int) (1);
-_geol = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_page+"_"+BA.ObjectToString(_signos.Get(_lm));
+if (_agregados[(int)(Double.parseDouble(_permutacion))][_lm]!=1) { 
+_agregados[(int)(Double.parseDouble(_permutacion))][_lm] = (int) (1);
+_signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_permutacion+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_page+" "+BA.ObjectToString(_geol.Get((Object)("nombre")))));
+_list_print.Add((Object)(_permutacion+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -663,17 +663,17 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = BA.ObjectToString(_signos.Get(_lm));
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_page),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_permutacion),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  };
  }
 };
  }else {
-if (_miarray[(int)(Double.parseDouble(_page))][(int) (0)]!=1) { 
-_miarray[(int)(Double.parseDouble(_page))][(int) (0)] = (int) (1);
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_page;
+if (_agregados[(int)(Double.parseDouble(_permutacion))][(int) (0)]!=1) { 
+_agregados[(int)(Double.parseDouble(_permutacion))][(int) (0)] = (int) (1);
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_permutacion;
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_page));
+_list_print.Add((Object)(_permutacion));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -683,7 +683,7 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = "";
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_page),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_permutacion),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  };
  };
  }
@@ -760,7 +760,7 @@ _feed_papel = (int) (0);
 return "";
 }
 public static String  _series(String _numero,anywheresoftware.b4a.objects.collections.List _sorteos,String _valor,String _id_venta,anywheresoftware.b4a.objects.collections.List _signos) throws Exception{
-String _numeross = "";
+String _numero_serie = "";
 int _v = 0;
 int _ss = 0;
 int _gid = 0;
@@ -771,9 +771,9 @@ anywheresoftware.b4a.objects.collections.List _list_print = null;
 String _fepoch = "";
 int _id_grupo = 0;
 String _animalitos = "";
-anywheresoftware.b4a.objects.collections.Map _geol = null;
+anywheresoftware.b4a.objects.collections.Map _signo = null;
 anywheresoftware.b4a.objects.collections.List _glist = null;
-JSONParser _gen = null;
+JSONParser _parser = null;
 int _len = 0;
 Common.Log(BA.NumberToString(_numero.indexOf("*")));
 _len = (int) (3);
@@ -791,22 +791,22 @@ final int step12 = 1;
 final int limit12 = (int) (_sorteos.getSize()-1);
 for (_ss = (int) (0) ; (step12 > 0 && _ss <= limit12) || (step12 < 0 && _ss >= limit12); _ss = ((int)(0 + _ss + step12))  ) {
 _gid = (int) (BA.ObjectToNumber(_sorteos.Get(_ss)));
-_numeross = BA.NumberToString(_v)+_numero.substring((int) (1),_len);
+_numero_serie = BA.NumberToString(_v)+_numero.substring((int) (1),_len);
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
-_gen = new JSONParser();
-_gen.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
-_glist = _gen.NextArray();
+_parser = new JSONParser();
+_parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
+_glist = _parser.NextArray();
 _siz = _signos.getSize();
 _siz = (int) (_siz-1);
 {
 final int step28 = 1;
 final int limit28 = _siz;
 for (_lm = (int) (0) ; (step28 > 0 && _lm <= limit28) || (step28 < 0 && _lm >= limit28); _lm = ((int)(0 + _lm + step28))  ) {
-_geol = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross+"_"+BA.ObjectToString(_signos.Get(_lm));
+_signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numero_serie+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross+" "+BA.ObjectToString(_geol.Get((Object)("nombre")))));
+_list_print.Add((Object)(_numero_serie+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -816,14 +816,14 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = BA.ObjectToString(_signos.Get(_lm));
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numeross),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numero_serie),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  }
 };
  }else {
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross;
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numero_serie;
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross));
+_list_print.Add((Object)(_numero_serie));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -833,7 +833,7 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = "";
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numeross),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numero_serie),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  };
  }
 };
@@ -851,26 +851,26 @@ final int limit64 = (int) (_sorteos.getSize()-1);
 for (_ss = (int) (0) ; (step64 > 0 && _ss <= limit64) || (step64 < 0 && _ss >= limit64); _ss = ((int)(0 + _ss + step64))  ) {
 _gid = (int) (BA.ObjectToNumber(_sorteos.Get(_ss)));
 if (_len==2) { 
-_numeross = _numero.substring((int) (0),(int) (1))+BA.NumberToString(_v);
+_numero_serie = _numero.substring((int) (0),(int) (1))+BA.NumberToString(_v);
  };
 if (_len==3) { 
-_numeross = _numero.substring((int) (0),(int) (1))+BA.NumberToString(_v)+_numero.substring((int) (2),_len);
+_numero_serie = _numero.substring((int) (0),(int) (1))+BA.NumberToString(_v)+_numero.substring((int) (2),_len);
  };
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
-_gen = new JSONParser();
-_gen.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
-_glist = _gen.NextArray();
+_parser = new JSONParser();
+_parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
+_glist = _parser.NextArray();
 _siz = _signos.getSize();
 _siz = (int) (_siz-1);
 {
 final int step85 = 1;
 final int limit85 = _siz;
 for (_lm = (int) (0) ; (step85 > 0 && _lm <= limit85) || (step85 < 0 && _lm >= limit85); _lm = ((int)(0 + _lm + step85))  ) {
-_geol = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross+"_"+BA.ObjectToString(_signos.Get(_lm));
+_signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numero_serie+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross+" "+BA.ObjectToString(_geol.Get((Object)("nombre")))));
+_list_print.Add((Object)(_numero_serie+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -880,14 +880,14 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = BA.ObjectToString(_signos.Get(_lm));
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numeross),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numero_serie),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  }
 };
  }else {
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross;
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numero_serie;
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross));
+_list_print.Add((Object)(_numero_serie));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -897,7 +897,7 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = "";
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numeross),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numero_serie),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  };
  }
 };
@@ -914,22 +914,22 @@ final int step119 = 1;
 final int limit119 = (int) (_sorteos.getSize()-1);
 for (_ss = (int) (0) ; (step119 > 0 && _ss <= limit119) || (step119 < 0 && _ss >= limit119); _ss = ((int)(0 + _ss + step119))  ) {
 _gid = (int) (BA.ObjectToNumber(_sorteos.Get(_ss)));
-_numeross = _numero.substring((int) (0),(int) (2))+BA.NumberToString(_v);
+_numero_serie = _numero.substring((int) (0),(int) (2))+BA.NumberToString(_v);
 if (BA.ObjectToBoolean(_array_sorteos_nombre[_gid].Get((Object)("sig")))) { 
-_gen = new JSONParser();
-_gen.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
-_glist = _gen.NextArray();
+_parser = new JSONParser();
+_parser.Initialize(_zodiacos_simbolos[(int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))))]);
+_glist = _parser.NextArray();
 _siz = _signos.getSize();
 _siz = (int) (_siz-1);
 {
 final int step138 = 1;
 final int limit138 = _siz;
 for (_lm = (int) (0) ; (step138 > 0 && _lm <= limit138) || (step138 < 0 && _lm >= limit138); _lm = ((int)(0 + _lm + step138))  ) {
-_geol = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross+"_"+BA.ObjectToString(_signos.Get(_lm));
+_signo = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_glist.Get((int) (BA.ObjectToNumber(_signos.Get(_lm))-1.0))));
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numero_serie+"_"+BA.ObjectToString(_signos.Get(_lm));
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross+" "+BA.ObjectToString(_geol.Get((Object)("nombre")))));
+_list_print.Add((Object)(_numero_serie+" "+BA.ObjectToString(_signo.Get((Object)("nombre")))));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -939,14 +939,14 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = BA.ObjectToString(_signos.Get(_lm));
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numeross),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numero_serie),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  }
 };
  }else {
-_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numeross;
+_id_impr = _id_venta+"_"+BA.NumberToString(_gid)+"_"+_numero_serie;
 _list_print = new anywheresoftware.b4a.objects.collections.List();
 _list_print.Initialize();
-_list_print.Add((Object)(_numeross));
+_list_print.Add((Object)(_numero_serie));
 _list_print.Add(_array_sorteos_nombre[_gid].Get((Object)("nombre")));
 _list_print.Add((Object)(""));
 _list_print.Add((Object)(_valor));
@@ -956,7 +956,7 @@ main._lv_venta._add(main._createitem(_list_print),(Object)(""));
 _fepoch = "";
 _id_grupo = (int) (BA.ObjectToNumber(_array_sorteos_nombre[_gid].Get((Object)("grupo_col"))));
 _animalitos = "";
-_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numeross),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
+_sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,animalito,id_impr,id_grupo) values (?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(main._ca.key_anm),(Object)(_gid),(Object)(_fepoch),(Object)(_numero_serie),(Object)(_valor),(Object)(_animalitos),(Object)(_id_impr),(Object)(_id_grupo)}));
  };
  }
 };
@@ -966,25 +966,25 @@ _sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,ani
 return "";
 }
 public static long  _to_segundos(int _horas,int _minutos,int _segundos) throws Exception{
-long _rhorax = 0L;
-_rhorax = (long) (_segundos+(60*(_minutos+(60*_horas))));
-return _rhorax;
+long _total_segundos = 0L;
+_total_segundos = (long) (_segundos+(60*(_minutos+(60*_horas))));
+return _total_segundos;
 }
 public static String  _total_venta_caballos_l() throws Exception{
 int _v = 0;
-B4XViewWrapper _cu = null;
+B4XViewWrapper _pnl = null;
 LabelWrapper _valor = null;
 float _tot = 0f;
 _v = 0;
-_cu = new B4XViewWrapper();
+_pnl = new B4XViewWrapper();
 _valor = new LabelWrapper();
 _tot = (float) (0);
 {
 final int step5 = 1;
 final int limit5 = (int) (main._lv_venta._getsize()-1);
 for (_v = (int) (0) ; (step5 > 0 && _v <= limit5) || (step5 < 0 && _v >= limit5); _v = ((int)(0 + _v + step5))  ) {
-_cu = main._lv_venta._getpanel(_v);
-_valor.setObject((Label)(_cu.GetView((int) (3)).getObject()));
+_pnl = main._lv_venta._getpanel(_v);
+_valor.setObject((Label)(_pnl.GetView((int) (3)).getObject()));
 if (Common.IsNumber(_valor.getText())) { 
 _tot = (float) (_tot+Double.parseDouble(_valor.getText()));
  };
@@ -1023,26 +1023,26 @@ _sql1.ExecNonQuery2("insert into imprime_lot (serial,id_lot,fepoch,num,monto,ani
 };
 return "";
 }
-public static boolean  _valida_solo_numeros(String _numeross) throws Exception{
+public static boolean  _valida_solo_numeros(String _texto) throws Exception{
 int _v = 0;
-int _cra = 0;
+int _codigo = 0;
 {
 final int step3 = 1;
-final int limit3 = (int) (_numeross.length()-1);
+final int limit3 = (int) (_texto.length()-1);
 for (_v = (int) (0) ; (step3 > 0 && _v <= limit3) || (step3 < 0 && _v >= limit3); _v = ((int)(0 + _v + step3))  ) {
-_cra = 0;
-_cra = Common.Asc(BA.ObjectToChar(_numeross.substring(_v,(int) (_v+1))));
-Common.Log(BA.NumberToString(_cra));
+_codigo = 0;
+_codigo = Common.Asc(BA.ObjectToChar(_texto.substring(_v,(int) (_v+1))));
+Common.Log(BA.NumberToString(_codigo));
 // no puede empezar con el signo menos
-if (_numeross.startsWith("-")) { 
+if (_texto.startsWith("-")) { 
 return Common.False;
  };
 // ni tener dos signos menos seguidos
-if (_numeross.indexOf("--")>0) { 
+if (_texto.indexOf("--")>0) { 
 return Common.False;
  };
-if (_cra<48 || _cra>57) { 
-if (_cra==45) { 
+if (_codigo<48 || _codigo>57) { 
+if (_codigo==45) { 
 // el signo menos es valido
  }else {
 return Common.False;
@@ -1052,24 +1052,24 @@ return Common.False;
 };
 return Common.True;
 }
-public static boolean  _valida_solo_numeros_punto(String _numeross) throws Exception{
+public static boolean  _valida_solo_numeros_punto(String _texto) throws Exception{
 int _v = 0;
-int _cra = 0;
+int _codigo = 0;
 _v = 0;
-_cra = 0;
+_codigo = 0;
 {
 final int step4 = 1;
-final int limit4 = (int) (_numeross.length()-1);
+final int limit4 = (int) (_texto.length()-1);
 for (_v = (int) (0) ; (step4 > 0 && _v <= limit4) || (step4 < 0 && _v >= limit4); _v = ((int)(0 + _v + step4))  ) {
-_cra = 0;
-_cra = Common.Asc(BA.ObjectToChar(_numeross.substring(_v,(int) (_v+1))));
-if (_numeross.startsWith(".")) { 
+_codigo = 0;
+_codigo = Common.Asc(BA.ObjectToChar(_texto.substring(_v,(int) (_v+1))));
+if (_texto.startsWith(".")) { 
 return Common.False;
  };
-if (_numeross.indexOf(".")>0) { 
+if (_texto.indexOf(".")>0) { 
  };
-if (_cra<48 || _cra>57) { 
-if (_cra==46) { 
+if (_codigo<48 || _codigo>57) { 
+if (_codigo==46) { 
  }else {
 return Common.False;
  };
