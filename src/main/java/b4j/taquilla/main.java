@@ -229,7 +229,7 @@ public class main extends Application {
     private static java.util.List<main.Bridge> stBridge = new java.util.ArrayList<>();
 
 
-public static String  _acomoda_resportes_vistas(String _tipo) throws Exception{
+public static String  _acomoda_reportes_vistas(String _tipo) throws Exception{
 boolean _hip = false;
 double _left = 0;
 double _top = 0;
@@ -1814,7 +1814,7 @@ public static String  _btn_cuadre_caja_mouseclicked(NodeWrapper.MouseEventWrappe
         _cform.setTitle("  RESULTADOS ");
         _cform.getStylesheets().Add(File.GetUri(File.getDirAssets(), "Menu.css"));
         _cform.Show();
-        _acomoda_resportes_vistas("RESULTADOS");
+        _acomoda_reportes_vistas("RESULTADOS");
         _lbl_reporte_moneda_seleccion.setVisible(false);
         _btn_cosulta_reporte.setText(BA.ObjectToString(Character.valueOf(Common.Chr((int) 0xf002))) + " Consultar");
         _dp2.setVisible(false);
@@ -3777,7 +3777,7 @@ rsub.resume(ba, null);
         _cform.setTitle("CUADRE DE CAJA");
         _cform.getStylesheets().Add(Common.File.GetUri(Common.File.getDirAssets(),"Menu.css"));
         _cform.Show();
-        _acomoda_resportes_vistas("CUADRE");
+        _acomoda_reportes_vistas("CUADRE");
         long _mleft = (long) (_dp2.getLeft()+_dp2.getWidth()+15+_cmb_reporte_tickets.getWidth()+46+2);
         _btn_cosulta_reporte.SetLayoutAnimated((int) (800),(int) (_mleft),(int) (10),(int) (40+20),(int) (40));
         _btn_cosulta_reporte.setText(BA.ObjectToString(Common.Chr((int) (0XF002))));
@@ -4445,10 +4445,10 @@ if (true) return "";};
 if ((_data.Get((Object)("reporte"))).equals((Object)("TICKETS"))) { 
 _tickets_vendidos_reporte(BA.ObjectToString(_data.Get((Object)("data"))));
  }else if ((_data.Get((Object)("reporte"))).equals((Object)("RESULTADOS")) && (_data.Get((Object)("juego"))).equals((Object)("CABL"))) { 
-_acomoda_resportes_vistas("CABL");
+_acomoda_reportes_vistas("CABL");
 _carga_hipodromos_resultado2(BA.ObjectToString(_data.Get((Object)("data"))));
  }else {
-_acomoda_resportes_vistas(BA.ObjectToString(_data.Get((Object)("reporte"))));
+_acomoda_reportes_vistas(BA.ObjectToString(_data.Get((Object)("reporte"))));
 _cuadre_reporte(BA.ObjectToString(_data.Get((Object)("data"))));
  };
 break; }
