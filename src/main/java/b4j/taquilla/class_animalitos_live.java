@@ -556,7 +556,7 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
             if (!compartir._tipo_ventas.equals("LOT")) {
                 _lv_venta._clear();
             }
-            _timer_cierra_anm.Initialize(ba, "timer_cirra_anm", 5000L);
+            _timer_cierra_anm.Initialize(ba, "timer_cierra_anm", 5000L);
             _timer_cierra_anm.setEnabled(true);
             _grupo_anm_seleccionado.Initialize();
             _grupo_anm_seleccionado.Clear();
@@ -1501,7 +1501,7 @@ public class class_animalitos_live extends B4AClass.ImplB4AClass implements BA.S
         return "";
     }
 
-    public String _timer_cirra_anm_tick() throws Exception {
+    public String _timer_cierra_anm_tick() throws Exception {
         try {
             if (!_lv_grupo_sorteos.IsInitialized()) {
                 return "";

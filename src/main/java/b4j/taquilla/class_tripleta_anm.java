@@ -414,7 +414,7 @@ _refle.Target=_text_num_anm3.getObject();
 _refle.AddEventFilter(ba,"keypressed_num3","javafx.scene.input.KeyEvent.KEY_PRESSED");
 _lbl_moneda_seleccion.setTag(_main._ca.id_moneda);
 _lbl_moneda_seleccion.setText(_main._ca.simbolo);
-_timer_cierra_anm.Initialize(ba,"timer_cirra_anm",(long) (5000));
+_timer_cierra_anm.Initialize(ba,"timer_cierra_anm",(long) (5000));
 _timer_cierra_anm.setEnabled(true);
 return "";
 }
@@ -1374,7 +1374,7 @@ _text_monto_anm.RequestFocus();
  };
 return "";
 }
-public String  _timer_cirra_anm_tick() throws Exception{
+public String  _timer_cierra_anm_tick() throws Exception{
 int _i = 0;
 B4XViewWrapper _pnl_sorteos = null;
 LabelWrapper _lbl_p = null;
