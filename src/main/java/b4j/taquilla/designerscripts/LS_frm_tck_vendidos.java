@@ -4,10 +4,10 @@ import anywheresoftware.b4j.objects.LayoutBuilder;
 
 public class LS_frm_tck_vendidos {
 
-	public static void LS_general(LayoutBuilder.LayoutData _layout,	int _width, int _height, float _scale) {
-		_layout.get("lv_tck_vendidos").setPrefWidth((int) (1 * _width));
-		_layout.get("lv_tck_vendidos").setPrefHeight((int) (1 * _height - (_layout.get("pnl_reporte_consulta").getPrefHeight() + 5)));
-		_layout.get("lv_tck_vendidos").setTop((int) _layout.get("pnl_reporte_consulta").getPrefHeight());
+	public static void LS_general(LayoutBuilder.LayoutData Device,	int width, int height, float scale) {
+		Device.get("lv_tck_vendidos").setPrefWidth((int) (1 * width));
+		Device.get("lv_tck_vendidos").setPrefHeight((int) (1 * height - (Device.get("pnl_reporte_consulta").getPrefHeight() + 5)));
+		Device.get("lv_tck_vendidos").setTop((int) Device.get("pnl_reporte_consulta").getPrefHeight());
 	}
 
 }

@@ -4,23 +4,23 @@ import anywheresoftware.b4j.objects.LayoutBuilder;
 
 public class LS_frm_venta_gallos {
 
-	public static void LS_general(LayoutBuilder.LayoutData _layout,	int _width, int _height, float _scale) {
+	public static void LS_general(LayoutBuilder.LayoutData Device,	int width, int height, float scale) {
 		
-		_layout.get("pnl_ganador").setPrefWidth((int) (1 * _width));
+		Device.get("pnl_ganador").setPrefWidth((int) (1 * width));
 		
-		_layout.get("pnl_sub_panel_sector").setPrefWidth((int) (0.99 * _width));
+		Device.get("pnl_sub_panel_sector").setPrefWidth((int) (0.99 * width));
 		
-		_layout.get("pnl_altas_bajas").setPrefWidth((int) (1 * _width));
+		Device.get("pnl_altas_bajas").setPrefWidth((int) (1 * width));
 		
-		_layout.get("pnl_sub_panel_ganador").setPrefWidth((int) (0.99 * _width));
+		Device.get("pnl_sub_panel_ganador").setPrefWidth((int) (0.99 * width));
 		
-		_layout.get("pnl_sector").setPrefWidth((int) (0.99 * _width));
+		Device.get("pnl_sector").setPrefWidth((int) (0.99 * width));
 		
-		_layout.get("pnl_sub_panel_ab").setPrefWidth((int) (0.99 * _width));
+		Device.get("pnl_sub_panel_ab").setPrefWidth((int) (0.99 * width));
 		
-		_layout.get("pnl_sector_ganador").setPrefWidth((int) (0.99* _width));
+		Device.get("pnl_sector_ganador").setPrefWidth((int) (0.99* width));
 		
-		_layout.get("pnl_sub_sector_ganador").setPrefWidth((int) (0.99 * _width));
+		Device.get("pnl_sub_sector_ganador").setPrefWidth((int) (0.99 * width));
 	}
 
 }
