@@ -154,14 +154,14 @@ return "";
 }
 
 public String _crear_monedas(String _opcion, PaneWrapper.ConcretePaneWrapper _pnl) throws Exception {
-int _x = 1;
-int _y = 32;
-String _evento = "LH";
+int _x2 = 1;
+int _y2 = 32;
+String _eval = "LH";
 _pnl.RemoveAllNodes();
-List _keys = main._kv_monedas._listkeys();
+List _m = main._kv_monedas._listkeys();
 compartir._valores_monedas_ar.Initialize();
-Map _valores = new Map();
-_valores.Initialize();
+Map _mv = new Map();
+_mv.Initialize();
 int _contador = 1;
 _pnl.SetLayoutAnimated(100, Common.DipToCurrent(240), Common.DipToCurrent(10), Common.DipToCurrent(273), Common.DipToCurrent(120));
 _pnl.setPrefWidth(Common.DipToCurrent(273));
@@ -175,12 +175,12 @@ _l.setFont(JFX.CreateFont("DEFAULT", 18.0, true, false));
 cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _l.getObject()), (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.White));
 cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _l.getObject()), 3.0, (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Black), 5.0);
 _pnl.AddNode(_l.getObject(), 1.0, 1.0, 271.0, 30.0);
-final int limit = _keys.getSize() - 1;
+final int limit = _m.getSize() - 1;
 for (int _idx = 0; _idx <= limit; _idx++) {
-compartir._type_monedas _elm = (compartir._type_monedas) main._kv_monedas._get(BA.ObjectToString(_keys.Get(_idx)));
-if (_elm != null) {
-Common.Log(_elm.evento);
-if (_elm.evento.equals(_evento)) {
+compartir._type_monedas _mi = (compartir._type_monedas) main._kv_monedas._get(BA.ObjectToString(_m.Get(_idx)));
+if (_mi != null) {
+Common.Log(_mi.evento);
+if (_mi.evento.equals(_eval)) {
 LabelWrapper _lbl_f = new LabelWrapper();
 _lbl_f.Initialize(ba, "LBL");
 _lbl_f.setText("F" + BA.NumberToString(_contador));
@@ -188,7 +188,7 @@ _lbl_f.setAlignment("CENTER");
 _lbl_f.setFont(JFX.DefaultFont(8.0));
 cssutils._setstyleproperty((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _lbl_f.getObject()), "-fx-background-color", "white");
 cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _lbl_f.getObject()), 1.0, (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Black), 8.0);
-_valores.Put("F" + BA.NumberToString(_contador), _elm.valor);
+_mv.Put("F" + BA.NumberToString(_contador), _mi.valor);
 LabelWrapper _btn = new LabelWrapper();
 _btn.Initialize(ba, "Btn_Monedas");
 _btn.setId("monedacolorkk");
@@ -197,20 +197,20 @@ cssutils._setstyleproperty((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.Co
 cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _btn.getObject()), 2.0, (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Black), 10.0);
 _btn.setAlignment("CENTER");
 _btn.setFont(JFX.DefaultFont(15.0));
-_btn.setText(BA.NumberToString(_elm.valor).replace(".0", ""));
+_btn.setText(BA.NumberToString(_mi.valor).replace(".0", ""));
 _btn.setAlpha(1.0);
-_pnl.AddNode(_btn.getObject(), _x, _y, 90.0, 40.0);
+_pnl.AddNode(_btn.getObject(), _x2, _y2, 90.0, 40.0);
 Common.Log(BA.NumberToString(_pnl.getPrefWidth()));
-_x += 90;
+_x2 += 90;
 // wrap to the next row when the next button would not fit
-if (_x + 90 > _pnl.getPrefWidth()) {
-_y += 40;
-_x = 1;
+if (_x2 + 90 > _pnl.getPrefWidth()) {
+_y2 += 40;
+_x2 = 1;
 }
 }
 }
 }
-compartir._valores_monedas_ar = _valores;
+compartir._valores_monedas_ar = _mv;
 if (_opcion.equals("")) {
 return "";
 }
@@ -958,17 +958,17 @@ _dialog._close(_xui.DialogResponse_Negative);
 return "";
 }
 
-public String _text_monto_dlg_cab_textchanged(String _old, String _new) throws Exception {
-int _pcount = 0;
+public String _text_monto_dlg_cab_textchanged(String _old, String _new2) throws Exception {
+int _pos = 0;
 // only digits, '-' and a single '.' are accepted
-final int limit = _new.length() - 1;
+final int limit = _new2.length() - 1;
 for (int _i = 0; _i <= limit; _i++) {
-int _chr = Common.Asc(BA.ObjectToChar(_new.substring(_i, _i + 1)));
+int _chr = Common.Asc(BA.ObjectToChar(_new2.substring(_i, _i + 1)));
 if (_chr >= 48 && _chr <= 57 || _chr == 45 || _chr == 46) {
 if (_chr == 46) {
-_pcount++;
+_pos++;
 }
-if (_pcount > 1) {
+if (_pos > 1) {
 _text_monto_dlg_cab.setText(_old);
 _text_monto_dlg_cab.SetSelection(_old.length(), _old.length());
 }
@@ -977,15 +977,15 @@ _text_monto_dlg_cab.setText(_old);
 _text_monto_dlg_cab.SetSelection(_old.length(), _old.length());
 }
 }
-if (_new.startsWith(".")) {
+if (_new2.startsWith(".")) {
 _text_monto_dlg_cab.setText(_old);
 _text_monto_dlg_cab.SetSelection(_old.length(), _old.length());
 return "";
 }
 String _text = _text_monto_dlg_cab.getText();
-int _indx = _text.indexOf(".");
-if (_indx > 0 && _text.length() - _indx > 2) {
-_text_monto_dlg_cab.setText(_text.substring(0, _indx + 3));
+int _cnt = _text.indexOf(".");
+if (_cnt > 0 && _text.length() - _cnt > 2) {
+_text_monto_dlg_cab.setText(_text.substring(0, _cnt + 3));
 Common.Log("corregido");
 }
 _text_monto_dlg_cab.RequestFocus();
