@@ -163,7 +163,7 @@ anywheresoftware.b4a.objects.collections.Map _m = null;
 int _can_anm = 0;
 anywheresoftware.b4j.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.List _sorteos = null;
-int _sorteo_abierto = 0;
+int _z = 0;
 long _hora = 0L;
 _timer_desbloque_accion.Initialize(ba,"timer_desbloque_accion",(long) (2000));
 _timer_desbloque_accion.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -197,19 +197,19 @@ _parser = new anywheresoftware.b4j.objects.collections.JSONParser();
 _parser.Initialize(BA.ObjectToString(_m.Get((Object)("sorteos"))));
 _sorteos = new anywheresoftware.b4a.objects.collections.List();
 _sorteos = _parser.NextArray();
-// sorteo_abierto = 1 si queda algun sorteo del grupo posterior a la hora actual
-_sorteo_abierto = (int) (0);
+// z = 1 si queda algun sorteo del grupo posterior a la hora actual
+_z = (int) (0);
 {
 final int step43 = 1;
 final int limit43 = (int) (_sorteos.getSize()-1);
 for (_k = (int) (0) ; (step43 > 0 && _k <= limit43) || (step43 < 0 && _k >= limit43); _k = ((int)(0 + _k + step43)) ) {
 _hora = BA.ObjectToLongNumber(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_sorteos.Get(_k))))).Get((Object)("hora")));
 if (_hora>_compartir._to_segundos(anywheresoftware.b4a.keywords.DateTime.GetHour(anywheresoftware.b4a.keywords.DateTime.getNow()),anywheresoftware.b4a.keywords.DateTime.GetMinute(anywheresoftware.b4a.keywords.DateTime.getNow()),0)) { 
-_sorteo_abierto = (int) (1);
+_z = (int) (1);
  };
  }
 };
-if (_sorteo_abierto==1) { 
+if (_z==1) { 
 _createitem_grupo(_m,"POPO");
  };
  }
@@ -316,17 +316,17 @@ return "";
 public int  _comprueba_tipo_loteria(int _sel_sorteo) throws Exception{
 int _n_gru_col = 0;
 int _n = 0;
-anywheresoftware.b4a.objects.collections.List _sorteos = null;
-int _grupo_col = 0;
-_sorteos = new anywheresoftware.b4a.objects.collections.List();
-_sorteos = _sorteos_kv._listkeys();
-_grupo_col = (int)(BA.ObjectToNumber(_compartir._array_sorteos_nombre[_sel_sorteo].Get((Object)("grupo_col"))));
+anywheresoftware.b4a.objects.collections.List _pkl = null;
+int _g_col = 0;
+_pkl = new anywheresoftware.b4a.objects.collections.List();
+_pkl = _sorteos_kv._listkeys();
+_g_col = (int)(BA.ObjectToNumber(_compartir._array_sorteos_nombre[_sel_sorteo].Get((Object)("grupo_col"))));
 {
 final int step5 = 1;
-final int limit5 = (int) (_sorteos.getSize()-1);
+final int limit5 = (int) (_pkl.getSize()-1);
 for (_n = (int) (0) ; (step5 > 0 && _n <= limit5) || (step5 < 0 && _n >= limit5); _n = ((int)(0 + _n + step5)) ) {
-_n_gru_col = (int)(BA.ObjectToNumber(_compartir._array_sorteos_nombre[(int)(BA.ObjectToNumber(_sorteos.Get(_n)))].Get((Object)("grupo_col"))));
-if (_n_gru_col!=_grupo_col) { 
+_n_gru_col = (int)(BA.ObjectToNumber(_compartir._array_sorteos_nombre[(int)(BA.ObjectToNumber(_pkl.Get(_n)))].Get((Object)("grupo_col"))));
+if (_n_gru_col!=_g_col) { 
 if (true) return (int) (0);};
  }
 };
@@ -336,11 +336,11 @@ return 0;
 public String  _crear_monedas_loteria(String _anm,String _evento) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _monedas_existentes = null;
 anywheresoftware.b4a.objects.collections.List _keys = null;
-int _ancho = 0;
-long _alto = 0L;
+int _ww = 0;
+long _hh = 0L;
 anywheresoftware.b4j.objects.LabelWrapper _lbl = null;
 compartir._type_monedas _elm = null;
-anywheresoftware.b4j.objects.LabelWrapper _lbl_imprimir = null;
+anywheresoftware.b4j.objects.LabelWrapper _ll = null;
 anywheresoftware.b4j.objects.LabelWrapper _ltool = null;
 anywheresoftware.b4a.objects.collections.Map _valores = null;
 int _y = 0;
@@ -364,8 +364,8 @@ _compartir._valores_monedas_ar.Initialize();
 _valores = new anywheresoftware.b4a.objects.collections.Map();
 _valores.Initialize();
 _n = (int) (1);
-_ancho = (int)((_pnl_botones_monedas_loteria.getWidth()/(double)4)-8);
-_alto = (long)((_pnl_botones_monedas_loteria.getHeight()/(double)4)-3);
+_ww = (int)((_pnl_botones_monedas_loteria.getWidth()/(double)4)-8);
+_hh = (long)((_pnl_botones_monedas_loteria.getHeight()/(double)4)-3);
 _x = (int) (0);
 _y = (int) (0);
 {
@@ -396,25 +396,25 @@ _ltool.setFont(_fx.DefaultFont(8));
 _cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ltool.getObject()))),"-fx-background-color","white");
 _cssutils._setborder((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ltool.getObject()))),1,(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.Black)),8);
 _valores.Put((Object)("F"+BA.NumberToString(_n)),_elm.valor);
-_pnl_botones_monedas_loteria.AddNode((javafx.scene.Node)(_lbl.getObject()),_x,_y,_ancho,_alto);
+_pnl_botones_monedas_loteria.AddNode((javafx.scene.Node)(_lbl.getObject()),_x,_y,_ww,_hh);
 _pnl_botones_monedas_loteria.AddNode((javafx.scene.Node)(_ltool.getObject()),(int) (_x-3),(int) (_y-3),BA.ObjectToNumber(_monedas_existentes.Get((Object)("toltip_mon_w"))),BA.ObjectToNumber(_monedas_existentes.Get((Object)("toltip_mon_h"))));
-_x = (int) (_x+_ancho);
-if (_x+_ancho>_pnl_botones_monedas_loteria.getWidth()) { 
-_y = (int) (_y+_alto);
+_x = (int) (_x+_ww);
+if (_x+_ww>_pnl_botones_monedas_loteria.getWidth()) { 
+_y = (int) (_y+_hh);
 _x = (int) (1);
  };
 _n = (int) (_n+1);
  }
 };
-_lbl_imprimir = new anywheresoftware.b4j.objects.LabelWrapper();
-_lbl_imprimir.Initialize(ba,"Btn_Imprimir");
-_lbl_imprimir.setAlignment("CENTER");
-_lbl_imprimir.setFont(_fx.CreateFont("DEFAULT",15,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False));
-_lbl_imprimir.setText("Guarda y Imprime");
-_cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_lbl_imprimir.getObject()))),"-fx-background-color","linear-gradient(#F9FF00, #B3C500)");
-_cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_lbl_imprimir.getObject()))),"-fx-text-fill","Black");
-_cssutils._setborder((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_lbl_imprimir.getObject()))),2,(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.Black)),(double)(10));
-_pnl_botones_monedas_loteria.AddNode((javafx.scene.Node)(_lbl_imprimir.getObject()),_x,_y,(int) (_ancho*4),_alto);
+_ll = new anywheresoftware.b4j.objects.LabelWrapper();
+_ll.Initialize(ba,"Btn_Imprimir");
+_ll.setAlignment("CENTER");
+_ll.setFont(_fx.CreateFont("DEFAULT",15,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False));
+_ll.setText("Guarda y Imprime");
+_cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ll.getObject()))),"-fx-background-color","linear-gradient(#F9FF00, #B3C500)");
+_cssutils._setstyleproperty((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ll.getObject()))),"-fx-text-fill","Black");
+_cssutils._setborder((anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node) (_ll.getObject()))),2,(anywheresoftware.b4j.objects.JFX.PaintWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.JFX.PaintWrapper(), _fx.Colors.Black)),(double)(10));
+_pnl_botones_monedas_loteria.AddNode((javafx.scene.Node)(_ll.getObject()),_x,_y,(int) (_ww*4),_hh);
 _compartir._valores_monedas_ar = _valores;
 return "";
 }
@@ -661,30 +661,30 @@ _lv_grupo_sorteos.setSelectedIndex(_ult_index_lv_sorteos);
 return "";
 }
 public String  _keypressed_filter(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
-String _codigo = "";
+String _strtxtmain = "";
 anywheresoftware.b4j.object.JavaObject _tmpjo = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _fila = null;
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
 try { _tmpjo = new anywheresoftware.b4j.object.JavaObject();
 _tmpjo = (anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _event.getObject()));
-_codigo = BA.ObjectToString(_tmpjo.RunMethod("getCode",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-if ((_codigo).equals("F1") || (_codigo).equals("F2") || (_codigo).equals("F3") || (_codigo).equals("F4") || (_codigo).equals("F5") || (_codigo).equals("F6") || (_codigo).equals("F7") || (_codigo).equals("F8") || (_codigo).equals("F9") || (_codigo).equals("F10") || (_codigo).equals("F11") || (_codigo).equals("F12")) {
-_text_monto_lot.setText(BA.ObjectToString(_compartir._valores_monedas_ar.Get((Object)(_codigo))));
+_strtxtmain = BA.ObjectToString(_tmpjo.RunMethod("getCode",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+if ((_strtxtmain).equals("F1") || (_strtxtmain).equals("F2") || (_strtxtmain).equals("F3") || (_strtxtmain).equals("F4") || (_strtxtmain).equals("F5") || (_strtxtmain).equals("F6") || (_strtxtmain).equals("F7") || (_strtxtmain).equals("F8") || (_strtxtmain).equals("F9") || (_strtxtmain).equals("F10") || (_strtxtmain).equals("F11") || (_strtxtmain).equals("F12")) {
+_text_monto_lot.setText(BA.ObjectToString(_compartir._valores_monedas_ar.Get((Object)(_strtxtmain))));
 if ((_text_numero_lot.getText()).equals("") == false) { 
 _text_monto_lot_action();};
  };
-if ((_codigo).equals("DOWN")) { 
+if ((_strtxtmain).equals("DOWN")) { 
  };
-if ((_codigo).equals("UP")) { 
+if ((_strtxtmain).equals("UP")) { 
  };
-if ((_codigo).equals("RIGHT")) { 
+if ((_strtxtmain).equals("RIGHT")) { 
 _text_numero_lot.RequestFocus();
 _text_numero_lot.SetSelection(_text_numero_lot.getText().length(),_text_numero_lot.getText().length());
 _event.Consume();
  };
-if ((_codigo).equals("LEFT")) { 
+if ((_strtxtmain).equals("LEFT")) { 
  };
-if ((_codigo).equals("SPACE") || (_codigo).equals("ENTER")) {
+if ((_strtxtmain).equals("SPACE") || (_strtxtmain).equals("ENTER")) {
 _fila = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _fila = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _lv_grupo_sorteos.getSelectedItem()));
 if ((_fila.getTag()).equals((Object)("SORTEO"))) { 
@@ -710,13 +710,13 @@ anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.
 return "";
 }
 public String  _keypressed_num_filter(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
-String _codigo = "";
+String _strtxtmain = "";
 anywheresoftware.b4j.object.JavaObject _tmpjo = null;
 _tmpjo = new anywheresoftware.b4j.object.JavaObject();
 _tmpjo = (anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _event.getObject()));
-_codigo = BA.ObjectToString(_tmpjo.RunMethod("getCode",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-anywheresoftware.b4a.keywords.Common.Log("Presionado en text de animalitos "+_codigo);
-if ((_codigo).equals("DIVIDE")) { 
+_strtxtmain = BA.ObjectToString(_tmpjo.RunMethod("getCode",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+anywheresoftware.b4a.keywords.Common.Log("Presionado en text de animalitos "+_strtxtmain);
+if ((_strtxtmain).equals("DIVIDE")) { 
 _timer_desbloque_accion.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (_compartir._ultima_accion_esperar.equals("IMRPRIME")) { 
 anywheresoftware.b4a.keywords.Common.Log("Espera Un momento ya se esta Imprimiendo");
@@ -724,13 +724,13 @@ if (true) return "";
  };
 _main._guardo_tck_anm();
  };
-if ((_codigo).equals("P")) { 
+if ((_strtxtmain).equals("P")) { 
 _btn_permuta_click();
  };
-if ((_codigo).equals("S")) { 
+if ((_strtxtmain).equals("S")) { 
 _btn_series_click();
  };
-if ((_codigo).equals("H")) { 
+if ((_strtxtmain).equals("H")) { 
 _btn_corridas_click();
  };
 return "";
@@ -776,23 +776,23 @@ return "";
 }
 public String  _lbl_moneda_seleccion_mouseclicked(anywheresoftware.b4j.objects.NodeWrapper.MouseEventWrapper _event) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _cantidad = 0;
+int _w = 0;
 int _s = 0;
-_cantidad = _compartir._monedas_list.getSize();
+_w = _compartir._monedas_list.getSize();
 try { if (_compartir._monto_actual_tck!=0) { 
 _fx.Msgbox(_main._mainform,"Tienes una venta activa, no puedes cambiar la moneda","Disculpe");
 if (true) return "";
  };
-if (_cantidad>1) { 
+if (_w>1) { 
 // pasa a la moneda siguiente de la lista, volviendo a la primera al final
 {
 final int step8 = 1;
-final int limit8 = (int) (_cantidad-1);
+final int limit8 = (int) (_w-1);
 for (_s = (int) (0) ; (step8 > 0 && _s <= limit8) || (step8 < 0 && _s >= limit8); _s = ((int)(0 + _s + step8)) ) {
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_compartir._monedas_list.Get(_s))));
 if ((_m.Get((Object)("id_moneda"))).equals((Object)(_compartir._moneda_actual))) { 
-if (_s+1==_cantidad) { 
+if (_s+1==_w) { 
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_compartir._monedas_list.Get((int) (0)))));
 _lbl_moneda_seleccion.setTag(_m.Get((Object)("id_moneda")));
