@@ -801,15 +801,15 @@ public String  _limpia_seleccion_btn_anm() throws Exception{
 int _i = 0;
 CheckboxWrapper _chkani = null;
 PaneWrapper.ConcretePaneWrapper _pnl = null;
-LabelWrapper _lbl_fondo = null;
+LabelWrapper _lbl_bet = null;
 _venta_kv_anm._deleteall();
 if (BA.ObjectToBoolean(_compartir._conf_general.Get((Object)("muestra_btn_anm")))) { 
 for (_i = 0; _i <= _pane_animalitos.getNumberOfViews()-1; _i++) {
 _pnl = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _pane_animalitos.GetView(_i).getObject());
-_lbl_fondo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(0).getObject());
-_lbl_fondo.setTag((Object)(0));
-_lbl_fondo.setTag((Object)(0));
-_lbl_fondo.setAlpha(_alpha_fondo_lbl);
+_lbl_bet = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(0).getObject());
+_lbl_bet.setTag((Object)(0));
+_lbl_bet.setTag((Object)(0));
+_lbl_bet.setAlpha(_alpha_fondo_lbl);
  }
  }else {
 for (_i = 0; _i <= _pane_animalitos.getNumberOfViews()-1; _i++) {
@@ -846,13 +846,13 @@ _ult_index_lv_sorteos = _index;
 return "";
 }
 public String  _muestro_anm_pantalla() throws Exception{
-double _ancho = 0;
+double _wx = 0;
 compartir._botones _btn = null;
-String _animales = "";
-List _lista = null;
-int _por_fila = 0;
-int _fila = 0;
-int _columna = 0;
+String _ltx = "";
+List _lir = null;
+int _xcant_row = 0;
+int _jx = 0;
+int _colx = 0;
 int _j = 0;
 List _l = null;
 String _imagen = "";
@@ -861,31 +861,34 @@ String _etiqueta = "";
 String _etiqueta_bet = "";
 int _numero_vistas = 0;
 List _lst = null;
+int _x = 0;
+int _y = 0;
+int _cuadx = 0;
 int _i = 0;
 boolean _visiblex = false;
 CheckboxWrapper _chkx = null;
-long _pos_left = 0L;
-long _pos_top = 0L;
+long _tx = 0L;
+long _ty = 0L;
 CheckboxWrapper _chk_anm = null;
 String _colorxx = "";
 String _etiquetax = "";
 String _etiquetax_bet = "";
 if (BA.ObjectToBoolean(_compartir._conf_general.Get((Object)("muestra_btn_anm")))) { 
-_ancho = _pane_animalitos.getWidth();
+_wx = _pane_animalitos.getWidth();
 _pane_animalitos.RemoveAllViews();
 _btn = new compartir._botones();
-_animales = BA.ObjectToString(_lv_grupo_sorteos.getTag());
-_lista = _compartir._mysplit2(","+_animales,",");
-if (_animales.equals("null") || _animales== null || _animales.equals("")) {
-_lista.Clear();
+_ltx = BA.ObjectToString(_lv_grupo_sorteos.getTag());
+_lir = _compartir._mysplit2(","+_ltx,",");
+if (_ltx.equals("null") || _ltx== null || _ltx.equals("")) {
+_lir.Clear();
  };
 _boton_venta._deleteall();
-_por_fila = (int) (_ancho/BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w"))));
-_fila = 0;
-_columna = -1;
-for (_j = 1; _j <= _lista.getSize()-1; _j++) {
+_xcant_row = (int) (_wx/BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w"))));
+_jx = 0;
+_colx = -1;
+for (_j = 1; _j <= _lir.getSize()-1; _j++) {
 // each entry looks like <n>_<color>_<x>_<name>_<number>
-_l = _compartir._mysplit2(BA.ObjectToString(_lista.Get(_j)),"_");
+_l = _compartir._mysplit2(BA.ObjectToString(_lir.Get(_j)),"_");
 _imagen = BA.ObjectToString(_l.Get(3));
 _colorx = BA.ObjectToString(_l.Get(1));
 if (_colorx.equals("B")) { 
@@ -896,10 +899,10 @@ if (_colorx.equals("G")) {
 _colorx = "verde-ruleta";};
 _etiqueta = BA.ObjectToString(_l.Get(3));
 _etiqueta_bet = BA.ObjectToString(_l.Get(4));
-_columna = _columna+1;
-if (_columna==_por_fila) { 
-_fila = _fila+1;
-_columna = 0;
+_colx = _colx+1;
+if (_colx==_xcant_row) { 
+_jx = _jx+1;
+_colx = 0;
  };
 _btn.Initialize();
 _btn.etiqueta_bet="Ganador Rojo";
@@ -910,8 +913,8 @@ _btn.id_color_hover="img_g1";
 _btn.id_color_muestra=_colorx;
 _btn.pulsado=0;
 _btn.Tipo="IMG";
-_btn.pos_top=(long) (_fila*BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_h"))));
-_btn.pos_left=(long) (_columna*BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w")))+20.0);
+_btn.pos_top=(long) (_jx*BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_h"))));
+_btn.pos_left=(long) (_colx*BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w")))+20.0);
 _btn.he=(int) (BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_h"))));
 _btn.wi=(int) (BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w"))));
 _btn.imagen=_imagen.toLowerCase()+".png";
@@ -920,24 +923,24 @@ _publico_boton(_btn,BA.NumberToString(2),_pane_animalitos);
  }
  }else {
 _numero_vistas = _pane_animalitos.getNumberOfViews();
-_animales = BA.ObjectToString(_lv_grupo_sorteos.getTag());
-if (_animales.equals("L")) { 
+_ltx = BA.ObjectToString(_lv_grupo_sorteos.getTag());
+if (_ltx.equals("L")) { 
 _lst = new List();
 _lst.Initialize();
  }else {
-_lst = _compartir._mysplit2(","+_animales,",");
+_lst = _compartir._mysplit2(","+_ltx,",");
  };
 _index_anm_map.Initialize();
 if (_numero_vistas==0) { 
-_ancho = _pane_animalitos.getWidth();
-_fila = 0;
-_columna = -1;
-_por_fila = (int) (_ancho/(BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w")))+10.0));
+_wx = _pane_animalitos.getWidth();
+_x = 0;
+_cuadx = -1;
+_y = (int) (_wx/(BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w")))+10.0));
 for (_i = 0; _i <= 99; _i++) {
-_columna = _columna+1;
-if (_columna==_por_fila) { 
-_fila = _fila+1;
-_columna = 0;
+_cuadx = _cuadx+1;
+if (_cuadx==_y) { 
+_x = _x+1;
+_cuadx = 0;
  };
 _visiblex = false;
 _etiqueta = "";
@@ -972,9 +975,9 @@ _chkx.setFont(_fx.CreateFont("DEFAULT",BA.ObjectToNumber(_cfg.Get((Object)("nom_
 _refle.Target=_chkx.getObject();
 _refle.AddEventFilter(ba,"keypressed_CHK","javafx.scene.input.KeyEvent.KEY_PRESSED");
 _cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _chkx.getObject()),1.0,(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Transparent),10.0);
-_pos_top = (long) (_fila*(BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_h")))+10.0));
-_pos_left = (long) (_columna*(BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w")))+8.0));
-_pane_animalitos.AddView(_chkx.getObject(),_pos_left,_pos_top+5L,BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w"))),BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_h"))));
+_ty = (long) (_x*(BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_h")))+10.0));
+_tx = (long) (_cuadx*(BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w")))+8.0));
+_pane_animalitos.AddView(_chkx.getObject(),_tx,_ty+5L,BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_w"))),BA.ObjectToNumber(_cfg.Get((Object)("btn_corto_h"))));
  }
  }else {
 // reuse the existing check boxes; values not set in an iteration keep the previous one
@@ -1002,7 +1005,7 @@ _etiquetax_bet = BA.NumberToString(_i+1);
 _visiblex = true;
 _index_anm_map.Put((Object)(_etiquetax_bet),(Object)(_i));
  };
- }else if((_animales).equals("L")) { 
+ }else if((_ltx).equals("L")) { 
 _etiquetax = "";
 if (_i<10) { 
 _etiquetax_bet = "  0"+BA.NumberToString(_i);
@@ -1077,13 +1080,13 @@ Common.Log("Agregor la fecha");
  };
 return "";
 }
-public String  _publico_boton(compartir._botones _boton,String _datos,B4XViewWrapper _contenedor) throws Exception{
-String _tip = "";
+public String  _publico_boton(compartir._botones _tcb,String _col,B4XViewWrapper _b) throws Exception{
+String _jp = "";
 int _he = 0;
 int _wi = 0;
 PaneWrapper.ConcretePaneWrapper _pnl = null;
-LabelWrapper _lbl_fondo = null;
-LabelWrapper _lbl_tipo = null;
+LabelWrapper _lbl_num = null;
+LabelWrapper _lbl_etiqueta = null;
 LabelWrapper _lbl_bet = null;
 LabelWrapper _lbl_txt = null;
 LabelWrapper _lbl_nombre = null;
@@ -1094,48 +1097,48 @@ int _topx = 0;
 LabelWrapper _toltippnl = null;
 _pnl = new PaneWrapper.ConcretePaneWrapper();
 new compartir._botones().Initialize();
-_he = _boton.he;
-_wi = _boton.wi;
-new JSONParser().Initialize(_datos);
-_tip = "";
-if ((_boton.Tipo).equals("IMG")) { 
+_he = _tcb.he;
+_wi = _tcb.wi;
+new JSONParser().Initialize(_col);
+_jp = "";
+if ((_tcb.Tipo).equals("IMG")) { 
 _pnl.Initialize(ba,"Pnl");
 _pnl.LoadLayout(ba,"dsn_pnl_boton_imagen");
-_pnl.setTag((Object)(_boton.btn_tag));
-_pnl.setId(_boton.btn_id);
-_lbl_fondo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(0).getObject());
+_pnl.setTag((Object)(_tcb.btn_tag));
+_pnl.setId(_tcb.btn_id);
+_lbl_num = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(0).getObject());
 _imgtip = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) _pnl.GetNode(1).getObject());
-_lbl_tipo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(2).getObject());
+_lbl_etiqueta = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(2).getObject());
 _lbl_bet = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(3).getObject());
-_imgtip.setTag(_boton.etiqueta);
-_lbl_fondo.setTag((Object)(0));
-_lbl_tipo.setTag((Object)(_boton.Tipo));
-_lbl_tipo.setText(_tip);
-_lbl_fondo.setId(_boton.id_color_muestra);
-_imgtip.setId(_boton.id_color_hover);
+_imgtip.setTag(_tcb.etiqueta);
+_lbl_num.setTag((Object)(0));
+_lbl_etiqueta.setTag((Object)(_tcb.Tipo));
+_lbl_etiqueta.setText(_jp);
+_lbl_num.setId(_tcb.id_color_muestra);
+_imgtip.setId(_tcb.id_color_hover);
 _imgtip.setVisible(false);
-_lbl_fondo.setAlpha(_alpha_fondo_lbl);
-_lbl_tipo.setVisible(false);
+_lbl_num.setAlpha(_alpha_fondo_lbl);
+_lbl_etiqueta.setVisible(false);
 if (_compartir._conf_general.Get((Object)("muestra_img_anm")).equals((Object)(true))) {
 _imagen_anm = new ImageViewWrapper();
 _imagen_anm.Initialize(ba,"");
 _imagen_anm.setVisible(true);
 _imagen_anm.SetSize(50.0,50.0);
-_imagen_anm.setId(_boton.id_color_hover);
-_imagen_anm.setTag(_boton.etiqueta);
-if (File.Exists(File.getDirApp()+"/img",_boton.imagen)) {
-_imagen_anm.SetImage(_fx.LoadImage(File.getDirApp()+"/img",_boton.imagen).getObject());
+_imagen_anm.setId(_tcb.id_color_hover);
+_imagen_anm.setTag(_tcb.etiqueta);
+if (File.Exists(File.getDirApp()+"/img",_tcb.imagen)) {
+_imagen_anm.SetImage(_fx.LoadImage(File.getDirApp()+"/img",_tcb.imagen).getObject());
  }else {
 _imagen_anm.SetImage(_fx.LoadImage(File.getDirApp()+"/img","sustituta.png").getObject());
  };
-_leftx = (int) ((_boton.wi-(BA.ObjectToNumber(_cfg.Get((Object)("img_w")))+BA.ObjectToNumber(_cfg.Get((Object)("toltip_w")))/2.0))/2.0);
-_topx = (int) ((_boton.he-BA.ObjectToNumber(_cfg.Get((Object)("img_w"))))/2.0-BA.ObjectToNumber(_cfg.Get((Object)("toltip_h")))/2.0);
+_leftx = (int) ((_tcb.wi-(BA.ObjectToNumber(_cfg.Get((Object)("img_w")))+BA.ObjectToNumber(_cfg.Get((Object)("toltip_w")))/2.0))/2.0);
+_topx = (int) ((_tcb.he-BA.ObjectToNumber(_cfg.Get((Object)("img_w"))))/2.0-BA.ObjectToNumber(_cfg.Get((Object)("toltip_h")))/2.0);
 _pnl.AddNode(_imagen_anm.getObject(),_leftx,_topx,BA.ObjectToNumber(_cfg.Get((Object)("img_w"))),BA.ObjectToNumber(_cfg.Get((Object)("img_h"))));
  };
 _toltippnl = new LabelWrapper();
 _toltippnl.Initialize(ba,"");
 _toltippnl.setVisible(true);
-_toltippnl.setText(_tip);
+_toltippnl.setText(_jp);
 _toltippnl.setFont(_fx.CreateFont("DEFAULT",BA.ObjectToNumber(_cfg.Get((Object)("font_tip"))),true,false));
 _toltippnl.setTextColor(_fx.Colors.White);
 _toltippnl.setAlignment("CENTER");
@@ -1145,49 +1148,49 @@ _pnl.AddNode(_toltippnl.getObject(),_wi-BA.ObjectToNumber(_cfg.Get((Object)("tol
 _lbl_nombre = new LabelWrapper();
 _lbl_nombre.Initialize(ba,"");
 _lbl_nombre.setVisible(true);
-_lbl_nombre.setText(_boton.etiqueta);
+_lbl_nombre.setText(_tcb.etiqueta);
 _lbl_nombre.setFont(_fx.CreateFont("DEFAULT",BA.ObjectToNumber(_cfg.Get((Object)("nom_anm_font"))),BA.ObjectToBoolean(_cfg.Get((Object)("font_bold_anm"))),false));
-_lbl_nombre.setTag((Object)(_boton.etiqueta_bet));
+_lbl_nombre.setTag((Object)(_tcb.etiqueta_bet));
 _lbl_nombre.setTextColor(_fx.Colors.Black);
 _lbl_nombre.setAlignment("CENTER");
 _pnl.AddNode(_lbl_nombre.getObject(),0.0,_wi-(BA.ObjectToNumber(_cfg.Get((Object)("nom_anm_w")))+3.0),_wi-5,BA.ObjectToNumber(_cfg.Get((Object)("nom_anm_w"))));
-_lbl_bet.setTag((Object)(_boton.etiqueta_bet));
-_lbl_bet.setText(_boton.etiqueta);
+_lbl_bet.setTag((Object)(_tcb.etiqueta_bet));
+_lbl_bet.setText(_tcb.etiqueta);
 _lbl_bet.setFont(_fx.CreateFont("DEFAULT",BA.ObjectToNumber(_cfg.Get((Object)("nom_anm_font"))),BA.ObjectToBoolean(_cfg.Get((Object)("font_bold_anm"))),false));
 _lbl_bet.setVisible(false);
 _lbl_bet.setTextColor(_fx.Colors.Black);
-_contenedor.AddView(_pnl.getObject(),_boton.pos_left,_boton.pos_top,_boton.wi,_boton.he);
+_b.AddView(_pnl.getObject(),_tcb.pos_left,_tcb.pos_top,_tcb.wi,_tcb.he);
  };
-if ((_boton.Tipo).equals("TXT")) { 
+if ((_tcb.Tipo).equals("TXT")) { 
 _pnl.Initialize(ba,"Pnl");
 _pnl.LoadLayout(ba,"dsn_pnl_boton_numero");
-_pnl.setTag((Object)(_boton.btn_tag));
-_pnl.setId(_boton.btn_id);
-_lbl_fondo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(0).getObject());
+_pnl.setTag((Object)(_tcb.btn_tag));
+_pnl.setId(_tcb.btn_id);
+_lbl_num = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(0).getObject());
 _lbl_txt = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(1).getObject());
-_lbl_tipo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(2).getObject());
+_lbl_etiqueta = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(2).getObject());
 _lbl_bet = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _pnl.GetNode(3).getObject());
-_lbl_fondo.setTag((Object)(0));
-_lbl_tipo.setTag((Object)(_boton.Tipo));
-_lbl_tipo.setText(_tip);
-_lbl_tipo.setVisible(false);
+_lbl_num.setTag((Object)(0));
+_lbl_etiqueta.setTag((Object)(_tcb.Tipo));
+_lbl_etiqueta.setText(_jp);
+_lbl_etiqueta.setVisible(false);
 _toltippnl = new LabelWrapper();
 _toltippnl.Initialize(ba,"");
 _toltippnl.setVisible(true);
 _toltippnl.SetSize(50.0,50.0);
-_toltippnl.setText(_tip);
+_toltippnl.setText(_jp);
 _toltippnl.setFont(_fx.CreateFont("DEFAULT",BA.ObjectToNumber(_cfg.Get((Object)("font_tip"))),true,false));
 _toltippnl.setTextColor(_fx.Colors.White);
 _toltippnl.setAlignment("CENTER");
 _cssutils._setstyleproperty((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _toltippnl.getObject()),"-fx-background-color","black");
 _cssutils._setborder((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _toltippnl.getObject()),1.0,(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Black),10.0);
 _pnl.AddNode(_toltippnl.getObject(),_wi-BA.ObjectToNumber(_cfg.Get((Object)("toltip_w"))),1.0,BA.ObjectToNumber(_cfg.Get((Object)("toltip_w"))),BA.ObjectToNumber(_cfg.Get((Object)("toltip_h"))));
-_lbl_fondo.setId(_boton.id_color_muestra);
-_lbl_txt.setId(_boton.id_color_hover);
-_lbl_txt.setText(_boton.etiqueta);
-_lbl_fondo.setAlpha(_alpha_fondo_lbl);
-_lbl_bet.setTag((Object)(_boton.etiqueta_bet));
-_contenedor.AddView(_pnl.getObject(),_boton.pos_left,_boton.pos_top,_wi,_he);
+_lbl_num.setId(_tcb.id_color_muestra);
+_lbl_txt.setId(_tcb.id_color_hover);
+_lbl_txt.setText(_tcb.etiqueta);
+_lbl_num.setAlpha(_alpha_fondo_lbl);
+_lbl_bet.setTag((Object)(_tcb.etiqueta_bet));
+_b.AddView(_pnl.getObject(),_tcb.pos_left,_tcb.pos_top,_wi,_he);
  };
 return "";
 }
