@@ -959,16 +959,16 @@ return "";
 }
 
 public String _text_monto_dlg_cab_textchanged(String _old, String _new2) throws Exception {
-int _pos = 0;
+int _pcount = 0;
 // only digits, '-' and a single '.' are accepted
 final int limit = _new2.length() - 1;
 for (int _i = 0; _i <= limit; _i++) {
 int _chr = Common.Asc(BA.ObjectToChar(_new2.substring(_i, _i + 1)));
 if (_chr >= 48 && _chr <= 57 || _chr == 45 || _chr == 46) {
 if (_chr == 46) {
-_pos++;
+_pcount++;
 }
-if (_pos > 1) {
+if (_pcount > 1) {
 _text_monto_dlg_cab.setText(_old);
 _text_monto_dlg_cab.SetSelection(_old.length(), _old.length());
 }
@@ -983,9 +983,9 @@ _text_monto_dlg_cab.SetSelection(_old.length(), _old.length());
 return "";
 }
 String _text = _text_monto_dlg_cab.getText();
-int _cnt = _text.indexOf(".");
-if (_cnt > 0 && _text.length() - _cnt > 2) {
-_text_monto_dlg_cab.setText(_text.substring(0, _cnt + 3));
+int _indx = _text.indexOf(".");
+if (_indx > 0 && _text.length() - _indx > 2) {
+_text_monto_dlg_cab.setText(_text.substring(0, _indx + 3));
 Common.Log("corregido");
 }
 _text_monto_dlg_cab.RequestFocus();
